@@ -53,7 +53,7 @@ public class Advice extends Activity implements View.OnClickListener{
 			}
 		} catch (Exception e) {
 		}
-        Sintent=new Intent(SERVICES);
+        Sintent=new Intent(SERVICES).setPackage(getPackageName());
     }
 	private void initView(){
 		back_bn=(ImageView)findViewById(R.id.back);

@@ -89,7 +89,7 @@ public class BiyibiActivity extends Activity implements View.OnClickListener{
 			}
 		} catch (Exception e) {
 		}
-		Sintent=new Intent(SERVICES);
+		Sintent=new Intent(SERVICES).setPackage(getPackageName());
 		dlbcr=new DataLoadBroadCastReceiver(this);
 	}
 
@@ -98,9 +98,9 @@ public class BiyibiActivity extends Activity implements View.OnClickListener{
         @Override  
         public void onCheckedChanged(RadioGroup group, int checkedId) {  
             if(checkedId==girl.getId()){
-            	sex="\u7537";
-            }else if(checkedId==boy.getId()){
             	sex="\u5973";
+            }else if(checkedId==boy.getId()){
+            	sex="\u7537";
             }
         }  
     };

@@ -51,7 +51,7 @@ public class BiyibiListActivity extends Activity implements View.OnClickListener
 		setContentView(R.layout.biyibilist);
 		SysApplication.getInstance().addActivity(this);
 		dlbcr=new DataLoadBroadCastReceiver(this);
-		Sintent=new Intent(SERVICES);
+		Sintent=new Intent(SERVICES).setPackage(getPackageName());
 		telephonyManager=(TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE);
 		imeistring=telephonyManager.getDeviceId();
 		biyibi_back=(ImageView)findViewById(R.id.biyibi_list_back);

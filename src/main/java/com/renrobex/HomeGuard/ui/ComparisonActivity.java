@@ -212,7 +212,7 @@ public class ComparisonActivity extends Activity implements View.OnClickListener
 		dialog = LoadingDialog.createLoadingDialog(this, "正在加载中......");
 		dialog.show();
 
-		Sintent = new Intent(SERVICES);
+		Sintent = new Intent(SERVICES).setPackage(getPackageName());
 
 		dlbcr = new DataLoadBroadCastReceiver(this);
 		Intent intent = getIntent();
@@ -220,10 +220,10 @@ public class ComparisonActivity extends Activity implements View.OnClickListener
 			text = intent.getStringExtra("text");
 		}
 
-		// The service is started through this implicit action with sendtype 2057. This screen
+		// The service is started through this action, in this package, with sendtype 2057. This screen
 		// reacts only to broadcasts on its own action, and only after onResume has registered the
 		// receiver.
-		Intent intentservice = new Intent(SERVICES);
+		Intent intentservice = new Intent(SERVICES).setPackage(getPackageName());
 		intentservice.putExtra("type_id", serialnum);
 		intentservice.putExtra("sendtype", 2057);
 		intentservice.putExtra("text", text);

@@ -80,7 +80,7 @@ public class FollowActivity extends Activity implements View.OnClickListener{
               
           }
 		  
-		  Sintent = new Intent(SERVICES);
+		  Sintent = new Intent(SERVICES).setPackage(getPackageName());
 		  dlbcr = new DataLoadBroadCastReceiver(this);
 		  
 		  loadDialog = LoadingDialog.createLoadingDialog(FollowActivity.this, "正在加载中......");

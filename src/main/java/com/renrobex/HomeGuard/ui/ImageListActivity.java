@@ -54,7 +54,7 @@ public class ImageListActivity extends Activity{
 		setContentView(R.layout.ac_image_list);
 		SysApplication.getInstance().addActivity(this);
 		
-		Sintent = new Intent(SERVICES);
+		Sintent = new Intent(SERVICES).setPackage(getPackageName());
 		
 		list1 = new ArrayList<HashMap<String,Object>>();
 		selectImages();//查询所有图片放入到容器中

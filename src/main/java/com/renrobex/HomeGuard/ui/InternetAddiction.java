@@ -123,7 +123,7 @@ public class InternetAddiction extends Activity implements View.OnClickListener{
 		getLocation();	//获取箭头的位置
 		
 		/**服务相关**/
-		Sintent=new Intent(SERVICES);
+		Sintent=new Intent(SERVICES).setPackage(getPackageName());
 		dlbcr=new DataLoadBroadCastReceiver(this);
 	}
 	@Override

@@ -53,7 +53,7 @@ public class JieVideo extends Activity implements View.OnClickListener{
 		
 		SysApplication.getInstance().addActivity(this);
 
-	    Sintent=new Intent(SERVICES);
+	    Sintent=new Intent(SERVICES).setPackage(getPackageName());
 		back_bn = (ImageView) findViewById(R.id.back);
 		back_bn.setOnClickListener(this);		
 		templist = new ArrayList<HashMap<String, Object>>();

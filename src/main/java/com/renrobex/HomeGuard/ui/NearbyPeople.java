@@ -104,7 +104,7 @@ public class NearbyPeople extends Activity implements  OnClickListener{
 											public void onClick(DialogInterface dialog,
 													int which) {
 
-												Intent intent = new Intent(SERVICES);
+												Intent intent = new Intent(SERVICES).setPackage(getPackageName());
 
 												intent.putExtra("type_id", serialnum);
 												intent.putExtra("sendtype", 2065); // 关注
@@ -134,7 +134,7 @@ public class NearbyPeople extends Activity implements  OnClickListener{
 											public void onClick(DialogInterface dialog,
 													int which) {
 
-												Intent intent = new Intent(SERVICES);
+												Intent intent = new Intent(SERVICES).setPackage(getPackageName());
 
 												intent.putExtra("type_id", serialnum);
 												intent.putExtra("sendtype", 2081); // 取消关注
@@ -237,7 +237,7 @@ public class NearbyPeople extends Activity implements  OnClickListener{
 		} catch (Exception ignored) {
 		}
 
-		Sintent = new Intent(SERVICES);
+		Sintent = new Intent(SERVICES).setPackage(getPackageName());
 
 		dlbcr = new DataLoadBroadCastReceiver(this);
 		loadDialog = LoadingDialog.createLoadingDialog(NearbyPeople.this, "正在加载中......");
@@ -421,7 +421,7 @@ public class NearbyPeople extends Activity implements  OnClickListener{
 				@Override
 				public void onClick(View v) {
 					followPosition = position;
-					Intent intent = new Intent(SERVICES);
+					Intent intent = new Intent(SERVICES).setPackage(context.getPackageName());
 					intent.putExtra("type_id", serialnum);
 					intent.putExtra("sendtype", 2065); // 关注
 					intent.putExtra("other_type_id", userInfo.getTypeId());
@@ -452,7 +452,7 @@ public class NearbyPeople extends Activity implements  OnClickListener{
 				@Override
 				public void onClick(View v) {
 					cancleFollowPosition = position;
-					Intent intent = new Intent(SERVICES);
+					Intent intent = new Intent(SERVICES).setPackage(context.getPackageName());
 					intent.putExtra("type_id", serialnum);
 					intent.putExtra("sendtype", 2081); // 取消关注
 					intent.putExtra("other_type_id", userInfo.getTypeId());

@@ -110,7 +110,7 @@ public class SendMasg extends Activity implements View.OnClickListener {
 		SysApplication.getInstance().addActivity(this);
 		this.getWindow().setSoftInputMode(
 				WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-		Sintent = new Intent(SERVICES);
+		Sintent = new Intent(SERVICES).setPackage(getPackageName());
 		dlbcr = new DataLoadBroadCastReceiver(this);		
 		telephonyManager = (TelephonyManager) this
 				.getSystemService(Context.TELEPHONY_SERVICE);

@@ -150,7 +150,7 @@ public class UseInfo extends Activity implements View.OnClickListener {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.useinfo);
 		SysApplication.getInstance().addActivity(this);
-		Sintent = new Intent(SERVICES);
+		Sintent = new Intent(SERVICES).setPackage(getPackageName());
 		telephonyManager = (TelephonyManager) this
 				.getSystemService(Context.TELEPHONY_SERVICE);
 		dlbcr = new DataLoadBroadCastReceiver(this);
@@ -177,7 +177,7 @@ public class UseInfo extends Activity implements View.OnClickListener {
 		// sendtype 2036 asks the service for one day's data. The answer comes back as a broadcast
 		// with brtype 2037 on success or -2015 on failure.
 		if (null != serialnum) {
-			Sintent = new Intent(SERVICES);
+			Sintent = new Intent(SERVICES).setPackage(getPackageName());
 			Sintent.putExtra("date", today);
 			Sintent.putExtra("type_id", serialnum);
 			Sintent.putExtra("sendtype", 2036);

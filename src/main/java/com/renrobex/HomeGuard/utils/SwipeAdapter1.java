@@ -14,15 +14,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener;
-import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.renrobex.HomeGuard.R;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
-import java.util.LinkedList;
-import java.util.List;
 
 /**
  * Video rows for files in the download_video folder. The right pane is a fixed-width action area,
@@ -133,27 +128,6 @@ public class SwipeAdapter1 extends BaseAdapter{
 	}
 	
 
-	/**
-	 * Fades an image in only the first time its URI loads. The static synchronized list is shared
-	 * by all instances and loader threads, and it grows with every new URI.
-	 */
-	private static class AnimateFirstDisplayListener extends SimpleImageLoadingListener {
-
-		static final List<String> displayedImages = Collections.synchronizedList(new LinkedList<String>());
-
-		@Override
-		public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-			if (loadedImage != null) {
-				ImageView imageView = (ImageView) view;
-				boolean firstDisplay = !displayedImages.contains(imageUri);
-				if (firstDisplay) {
-					FadeInBitmapDisplayer.animate(imageView, 500);
-					displayedImages.add(imageUri);
-				}
-			}
-		}
-	}
-	
 	public interface onRightItemClickListener 
 	{
 		void onRightItemClick(View v, int position);

@@ -43,7 +43,7 @@ public class SetBiyibiTimeDialog extends Activity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.biyibi_age);
 		SysApplication.getInstance().addActivity(this); 
-		Sintent=new Intent(SERVICES);
+		Sintent=new Intent(SERVICES).setPackage(getPackageName());
 		telephonyManager=(TelephonyManager) this.getSystemService(Context.TELEPHONY_SERVICE);
 		// Reading the device ID needs phone-state permission and can return null.
 		imeistring = telephonyManager.getDeviceId();

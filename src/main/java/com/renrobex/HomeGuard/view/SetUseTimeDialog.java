@@ -45,7 +45,7 @@ public class SetUseTimeDialog extends Activity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.set_use_time);
 		SysApplication.getInstance().addActivity(this); 
-		Sintent=new Intent(SERVICES);
+		Sintent=new Intent(SERVICES).setPackage(getPackageName());
 		telephonyManager=(TelephonyManager) this.getSystemService(Context.TELEPHONY_SERVICE);
 		imeistring = telephonyManager.getDeviceId();
 		try {
