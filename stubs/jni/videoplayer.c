@@ -12,6 +12,9 @@ static FILE *video;
 static int playing;
 
 static jint open_video(JNIEnv *env, jstring path) {
+	if (path == NULL) {
+		return -1;
+	}
 	const char *name = (*env)->GetStringUTFChars(env, path, NULL);
 	if (video != NULL) {
 		fclose(video);

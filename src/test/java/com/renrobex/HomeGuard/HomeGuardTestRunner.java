@@ -7,7 +7,8 @@ import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
 /**
  * Loads the JNI class and the server stand-in once, outside Robolectric's sandboxes: a native
- * library binds to one class loader, and the server's ports can be bound only once.
+ * library binds to one class loader, and the server's ports can be bound only once. umeng's
+ * classes lack the stack map frames the JVM's verifier asks for; instrumenting them adds those.
  */
 public class HomeGuardTestRunner extends RobolectricTestRunner {
 	public HomeGuardTestRunner(Class<?> testClass) throws InitializationError {
@@ -19,6 +20,7 @@ public class HomeGuardTestRunner extends RobolectricTestRunner {
 		return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
 				.doNotAcquireClass("com.renrobex.HomeGuard.utils.VideoPlayerDecode")
 				.doNotAcquirePackage("server")
+				.addInstrumentedPackage("com.umeng")
 				.build();
 	}
 }
