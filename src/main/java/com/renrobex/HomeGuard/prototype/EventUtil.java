@@ -276,7 +276,7 @@ public abstract class EventUtil {
 	E_PE_OP2CO_TH_REQ_REGISTER {
 	    public int abPROTOCOL_REQ() {
 	 	return PROTOCOL_REQ(NET_TYPE_ENUM.E_NET_TYPE_OP,
-	 		NET_TYPE_ENUM.E_NET_TYPE_OP, SM_ENUM.E_SM_THROUGH) | (short)(++index);
+	 		NET_TYPE_ENUM.E_NET_TYPE_CONNECTOR, SM_ENUM.E_SM_THROUGH) | (short)(++index);
 	    }
 	},
 	/**
@@ -1585,7 +1585,7 @@ public abstract class EventUtil {
 	E_PE_AG2CC_RE_REQ_BUTT {
 	    public int abPROTOCOL_REQ() {
 		index = 0;
-		return PROTOCOL_REQ(NET_TYPE_ENUM.E_NET_TYPE_AGENT, NET_TYPE_ENUM.E_NET_TYPE_CAPC, SM_ENUM.E_SM_RELAY);
+		return PROTOCOL_REQ(NET_TYPE_ENUM.E_NET_TYPE_AGENT, NET_TYPE_ENUM.E_NET_TYPE_BUTT, SM_ENUM.E_SM_RELAY);
 	    }
 	},
 
@@ -1941,8 +1941,8 @@ public abstract class EventUtil {
 
 	E_PE_CC2CC_TH_REQ_BUTT {
 	    public int abPROTOCOL_REQ() {
-	 	return PROTOCOL_REQ(NET_TYPE_ENUM.E_NET_TYPE_CAPC,
-	 		NET_TYPE_ENUM.E_NET_TYPE_BUTT, SM_ENUM.E_SM_THROUGH) | (short)(++index);
+		index = 0;
+		return PROTOCOL_REQ(NET_TYPE_ENUM.E_NET_TYPE_CAPC, NET_TYPE_ENUM.E_NET_TYPE_BUTT, SM_ENUM.E_SM_THROUGH);
 	    }
 	},
 
@@ -1950,8 +1950,8 @@ public abstract class EventUtil {
 
 	E_PE_CC2CS_TH_REQ {
 	    public int abPROTOCOL_REQ() {
-	 	return PROTOCOL_REQ(NET_TYPE_ENUM.E_NET_TYPE_CAPC,
-	 		NET_TYPE_ENUM.E_NET_TYPE_CAPS, SM_ENUM.E_SM_THROUGH) | (short)(++index);
+		index = 0;
+		return PROTOCOL_REQ(NET_TYPE_ENUM.E_NET_TYPE_CAPC, NET_TYPE_ENUM.E_NET_TYPE_CAPS, SM_ENUM.E_SM_THROUGH);
 	    }
 	},
 
