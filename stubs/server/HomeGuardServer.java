@@ -51,6 +51,7 @@ public class HomeGuardServer {
 	private static final String UNKNOWN = "\u672a\u77e5"; // "unknown", as the app's adapters show it
 	private static final Object LOCK = new Object();
 	private static ServerSocket messages, logins;
+	private static Thread[] acceptors;
 
 	// From the data file: "phone deviceId" pairs, and device -> date -> minutes {talk, game, web, video}
 	private static Set<String> binds;
@@ -95,8 +96,7 @@ public class HomeGuardServer {
 			throw e;
 		}
 		messages = m;
-		serve(messages, false);
-		serve(logins, true);
+		acceptors = new Thread[] { serve(messages, false), serve(logins, true) };
 	}
 
 	/** Closes both listeners and every open connection, so the app sees its session close. */
@@ -107,6 +107,14 @@ public class HomeGuardServer {
 		close(messages);
 		close(logins);
 		messages = logins = null;
+		// a listener keeps its port until its accept thread has left accept()
+		for (Thread t : acceptors) {
+			try {
+				t.join();
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+		}
 		synchronized (LOCK) {
 			for (Conn c : conns) {
 				close(c.socket);
@@ -150,8 +158,8 @@ public class HomeGuardServer {
 		return s;
 	}
 
-	private static void serve(final ServerSocket listener, final boolean http) {
-		daemon(() -> {
+	private static Thread serve(final ServerSocket listener, final boolean http) {
+		return daemon(() -> {
 			try {
 				while (true) {
 					Socket s = listener.accept();
@@ -169,10 +177,11 @@ public class HomeGuardServer {
 		});
 	}
 
-	private static void daemon(Runnable r) {
+	private static Thread daemon(Runnable r) {
 		Thread t = new Thread(r, "HomeGuardServer");
 		t.setDaemon(true);
 		t.start();
+		return t;
 	}
 
 	private static void login(Socket s) {

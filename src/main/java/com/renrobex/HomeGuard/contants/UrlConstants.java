@@ -11,8 +11,8 @@ public final class  UrlConstants {
     /**
      * Ends with a slash, so paths appended to it should not start with one.
      */
-    public static final String WEB_DOMAIN = "http://203.0.113.19:8088/";    //网站域名
-    public static final String CONNECT_IP = "203.0.113.19";		// 服务器地址
+    public static final String WEB_DOMAIN = "http://" + System.getProperty("homeguard.server", "203.0.113.19") + ":8088/";    //网站域名
+    public static final String CONNECT_IP = System.getProperty("homeguard.server", "203.0.113.19");		// 服务器地址
     public static final int CONNECT_PORT = 8900;					// 服务器端口
     
     public static class Extrae{

@@ -437,6 +437,7 @@ public class SendMasg extends Activity implements View.OnClickListener {
 						new int[] { R.id.viewspot }
 					);					
 				listItemAdapter.notifyDataSetChanged();
+				mslistview.setAdapter(listItemAdapter);
 				clear();
 			}
     		else{

@@ -57,9 +57,8 @@ public class UseInfo extends Activity implements View.OnClickListener {
 				Log.e("gametime=", String.valueOf(gametime));
 				Log.e("webtime=", String.valueOf(webtime));
 				Log.e("videotime=", String.valueOf(videotime));
-				// Here maxYesToday is compared with today, while fomatDate compares it with
-				// currentDate.
-				if (maxYesToday.equals(today)) {
+				// maxYesToday is compared with the date shown, as fomatDate does.
+				if (maxYesToday.equals(currentDate)) {
 					yestoday_text.setClickable(false);
 					yestoday_text
 							.setBackgroundDrawable(getResources().getDrawable(

@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.widget.Toast;
 
+import com.renrobex.HomeGuard.contants.UrlConstants;
 import com.renrobex.HomeGuard.ui.MainActivity;
 
 /**
@@ -38,7 +39,7 @@ public class LoginAsync extends AsyncTask<String, Integer, String> {
 				Operaton operaton = new Operaton();
 				String result;
 				try {
-					result = operaton.login("http://203.0.113.1:8088/",deviceId,phoneNumber.trim());
+					result = operaton.login(UrlConstants.WEB_DOMAIN,deviceId,phoneNumber.trim());
 					System.out.println(result);
 					// A looper is prepared on this worker thread before the calls below.
 					Looper.prepare();
