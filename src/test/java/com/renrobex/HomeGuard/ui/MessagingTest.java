@@ -64,7 +64,8 @@ public class MessagingTest extends HostTest {
 		Thread.sleep(50);
 		record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
 		serve(() -> sent != null && sent.getIntExtra("sendtype", 0) == 2032); // after 2030 → 2031
-		assertTrue(new DatabaseUtil(app).queryAll().get(0).getmag().endsWith(".mp3"));
+		ListView list = send.findViewById(R.id.send_lv); // the first entry of an empty list shows too
+		assertTrue(((Map<?, ?>) list.getAdapter().getItem(0)).get("name").toString().endsWith(".mp3"));
 		byte[] voice = sent.getByteArrayExtra("soundURL");
 		assertTrue(voice.length > 0);
 		assertEquals(String.valueOf(voice.length), sent.getStringExtra("file_length"));
