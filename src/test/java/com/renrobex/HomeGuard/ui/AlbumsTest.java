@@ -2,10 +2,14 @@ package com.renrobex.HomeGuard.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -18,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
 
 @RunWith(HomeGuardTestRunner.class)
 public class AlbumsTest {
@@ -51,6 +56,10 @@ public class AlbumsTest {
 		Intent big = shadowOf(shots).getNextStartedActivity();
 		assertEquals(BigPic.class.getName(), big.getComponent().getClassName());
 		assertEquals(dir + "/" + kept, big.getStringExtra("images"));
+		Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100,
+				new FileOutputStream(new File(dir, kept)));
+		BigPic pic = Robolectric.buildActivity(BigPic.class, big).setup().get();
+		assertEquals(4, ((BitmapDrawable) ((ImageView) pic.findViewById(R.id.myImageView1)).getDrawable()).getBitmap().getWidth());
 	}
 
 	@Test
@@ -65,6 +74,10 @@ public class AlbumsTest {
 		Intent player = shadowOf(videos).getNextStartedActivity();
 		assertEquals(JieVideoPlayer.class.getName(), player.getComponent().getClassName());
 		assertEquals(dir + "/a.mp4", player.getStringExtra("video"));
+		JieVideoPlayer playing = Robolectric.buildActivity(JieVideoPlayer.class, player).setup().get();
+		playing.findViewById(R.id.play).performClick(); // pause, through the native player
+		playing.findViewById(R.id.back).performClick();
+		assertTrue(playing.isFinishing());
 
 		list.getAdapter().getView(avi, null, list).findViewById(R.id.item_right1).performClick();
 		assertEquals("删除成功！", ShadowToast.getTextOfLatestToast());
