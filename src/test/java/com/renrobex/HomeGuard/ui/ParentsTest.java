@@ -50,6 +50,17 @@ public class ParentsTest extends HostTest {
 		return intent;
 	}
 
+	/** DEVICE2's phone tells its place, alone nearby; DEVICE1's nearby list then holds that parent. */
+	private NearbyPeople nearby() throws Exception {
+		device(DEVICE2);
+		Robolectric.buildActivity(NearbyPeople.class).setup().pause().stop().destroy();
+		alerts("您的附近暂无使用的家长哦！");
+		device(DEVICE1);
+		NearbyPeople near = Robolectric.buildActivity(NearbyPeople.class).setup().get();
+		serve(() -> near.nearbyListView.getAdapter() != null);
+		return near;
+	}
+
 	private static void press(int button) {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
@@ -80,12 +91,7 @@ public class ParentsTest extends HostTest {
 	@Test
 	public void nearbyParentsCanBeFollowedOnceUnfollowedAndCompared() throws Exception {
 		join(DEVICE2, "小明");
-		device(DEVICE2);
-		Robolectric.buildActivity(NearbyPeople.class).setup().pause().stop().destroy();
-		alerts("您的附近暂无使用的家长哦！");
-		device(DEVICE1);
-		NearbyPeople near = Robolectric.buildActivity(NearbyPeople.class).setup().get();
-		serve(() -> near.nearbyListView.getAdapter() != null);
+		NearbyPeople near = nearby();
 		assertEquals("小明", text(near.nearbyListView, R.id.text_nickname));
 		assertEquals("8周岁", text(near.nearbyListView, R.id.text_age));
 
@@ -107,12 +113,7 @@ public class ParentsTest extends HostTest {
 	public void theFollowListShowsWhomThisPhoneFollows() throws Exception {
 		Robolectric.buildActivity(FollowActivity.class).setup().pause().stop().destroy();
 		alerts("您还没有关注任何家长哦！");
-		device(DEVICE2);
-		Robolectric.buildActivity(NearbyPeople.class).setup().pause().stop().destroy();
-		alerts("您的附近暂无使用的家长哦！");
-		device(DEVICE1);
-		NearbyPeople near = Robolectric.buildActivity(NearbyPeople.class).setup().get();
-		serve(() -> near.nearbyListView.getAdapter() != null);
+		NearbyPeople near = nearby();
 		near.nearbyListView.performItemClick(null, 0, 0);
 		press(DialogInterface.BUTTON_NEGATIVE); // 关注
 		alerts("关注成功");
