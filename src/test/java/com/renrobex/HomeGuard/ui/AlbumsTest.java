@@ -19,6 +19,7 @@ import com.renrobex.HomeGuard.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -41,8 +42,13 @@ public class AlbumsTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE) // real decoding of the pictures, as on a phone
 	public void screenshotsAreListedDeletedAndOpenedBig() throws Exception {
 		File dir = album("download_homebig", "a.jpg", "b.jpg");
+		for (String jpg : dir.list()) {
+			Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90,
+					new FileOutputStream(new File(dir, jpg)));
+		}
 		ImageListActivity shots = Robolectric.buildActivity(ImageListActivity.class).setup().get();
 		ListView list = shots.findViewById(R.id.listview1);
 		assertEquals(2, list.getAdapter().getCount());
@@ -56,8 +62,6 @@ public class AlbumsTest {
 		Intent big = shadowOf(shots).getNextStartedActivity();
 		assertEquals(BigPic.class.getName(), big.getComponent().getClassName());
 		assertEquals(dir + "/" + kept, big.getStringExtra("images"));
-		Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100,
-				new FileOutputStream(new File(dir, kept)));
 		BigPic pic = Robolectric.buildActivity(BigPic.class, big).setup().get();
 		assertEquals(4, ((BitmapDrawable) ((ImageView) pic.findViewById(R.id.myImageView1)).getDrawable()).getBitmap().getWidth());
 	}
