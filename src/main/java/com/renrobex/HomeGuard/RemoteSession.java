@@ -126,7 +126,8 @@ public class RemoteSession extends Application  implements Closeable
     }
 
     /**
-     * Returns null and leaves both maps untouched when the id is unknown.
+     * Returns null and leaves both maps untouched when the id is unknown. The ip map entry goes
+     * only while it is still this session, not a later one with the same ip and port.
      */
     public static RemoteSession removeSession(int id)
     {
@@ -139,7 +140,7 @@ public class RemoteSession extends Application  implements Closeable
                 String ipPort = new StringBuilder(String.valueOf(client.getRemoteIp())).append("||").append(client.getRemotePort())
                     .toString();
 
-                ipportHashMap.remove(ipPort);
+                ipportHashMap.remove(ipPort, client);
             }
 
             return client;
@@ -148,7 +149,7 @@ public class RemoteSession extends Application  implements Closeable
 
     public void sendDate(byte[] data, boolean isClear) throws Exception
     {
-        if (key.isValid() || key.channel().isOpen() == true)
+        if (key != null && key.isValid() && key.channel().isOpen() == true)
         {
             netService.sendDate(this, data, isClear);
         }

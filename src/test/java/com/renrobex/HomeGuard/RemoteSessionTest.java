@@ -25,7 +25,12 @@ public class RemoteSessionTest {
 		assertNull(RemoteSession.getSessionByIpAndPort("10.1.2.3", 8901));
 		assertNull(RemoteSession.removeSession(-5));
 		assertSame(s, RemoteSession.getSessionByIpAndPort("10.1.2.3||8900"));
+		// a newer session on the same ip and port stays found when the older one goes
+		RemoteSession newer = new RemoteSession("10.1.2.3", 8900, null);
+		RemoteSession.addSession(newer.getId(), newer);
 		assertSame(s, RemoteSession.removeSession(s.getId()));
+		assertSame(newer, RemoteSession.getSessionByIpAndPort("10.1.2.3", 8900));
+		assertSame(newer, RemoteSession.removeSession(newer.getId()));
 		assertNull(RemoteSession.getSessionByIpAndPort("10.1.2.3", 8900));
 	}
 

@@ -2290,16 +2290,18 @@ public abstract class EventUtil {
 	
 	public static synchronized int MAKE_EVENT(NET_TYPE_ENUM senType, NET_TYPE_ENUM recvType, TD_ENUM tranDrct,
 			SM_ENUM sendMode, int eventId) {
-		int ret = (senType.getVal() << (NET_TYPE_LEN * 7)) | (recvType.getVal() << (NET_TYPE_LEN * 7))
-			| (tranDrct.getVal() << (NET_TYPE_LEN * 7)) | (sendMode.getVal() << (NET_TYPE_LEN * 7)) | (eventId << 16);
+		int ret = (senType.getVal() << (NET_TYPE_LEN * 7)) | (recvType.getVal() << (NET_TYPE_LEN * 6))
+			| (tranDrct.getVal() << (NET_TYPE_LEN * 5)) | (sendMode.getVal() << (NET_TYPE_LEN * 4)) | eventId;
 		return ret;
 	}
 
 	public static synchronized int MAKE_ERR_CODE(NET_TYPE_ENUM selfType, NET_TYPE_ENUM sendType,
 			NET_TYPE_ENUM recvType, TD_ENUM tranDrct, SM_ENUM sendMode, int eventId, byte retCodeId) {
-		int ret = (selfType.getVal() << (NET_TYPE_LEN * 7)) | (sendType.getVal() << (NET_TYPE_LEN * 7)) 
-				| (recvType.getVal() << (NET_TYPE_LEN * 7)) | (tranDrct.getVal() << 31) 
-				| (sendMode.getVal() << 31) | (eventId << 22) | retCodeId;
+		// self, sender and receiver nibbles at bits 28, 24 and 20, direction at bit 19, send mode at
+		// bit 18, event id in bits 8-17 and the return code in bits 0-7
+		int ret = (selfType.getVal() << (NET_TYPE_LEN * 7)) | (sendType.getVal() << (NET_TYPE_LEN * 6)) 
+				| (recvType.getVal() << (NET_TYPE_LEN * 5)) | (tranDrct.getVal() << 19) 
+				| (sendMode.getVal() << 18) | (eventId << 8) | retCodeId;
 		return ret;
 	}
 

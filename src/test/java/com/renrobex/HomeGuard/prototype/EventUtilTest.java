@@ -46,9 +46,18 @@ public class EventUtilTest {
 			assertEquals(n, PROTOCOL_ACK(code >> 24 & 15, code >>> 28, (code >> 16 & 15) == 1
 					? SM_ENUM.E_SM_RELAY : SM_ENUM.E_SM_THROUGH) | seq, ack);
 			assertEquals(n, code, GET_REQ_EVENT(ack));
+			// and the same answer is made from its fields
+			assertEquals(n, ack, MAKE_EVENT(NET_TYPE_ENUM.values()[code >> 24 & 15], NET_TYPE_ENUM.values()[code >>> 28],
+					TD_ENUM.E_TD_ACK, SM_ENUM.values()[code >> 16 & 15], seq));
 		}
 		initEventMap();
 		assertEquals(0x01000022, getEventCodeByName("E_PE_OP2CO_TH_REQ_NOTIFYUPDTACTIC"));
+	}
+
+	@Test
+	public void errorCodeGivesEachFieldItsOwnBits() {
+		assertEquals(0x313C0507, MAKE_ERR_CODE(NET_TYPE_ENUM.E_NET_TYPE_AGENT, NET_TYPE_ENUM.E_NET_TYPE_CONNECTOR,
+				NET_TYPE_ENUM.E_NET_TYPE_AGENT, TD_ENUM.E_TD_ACK, SM_ENUM.E_SM_RELAY, 5, (byte) 7));
 	}
 
 	@Test
