@@ -169,6 +169,7 @@ public class DatabaseUtil {
 			p.setmag(query.getString(query.getColumnIndex("name")));
 			list.add(p);
 		}
+		query.close();
 		db.close();
 		return list;
 	}
@@ -186,6 +187,7 @@ public class DatabaseUtil {
 			p.setmag(query.getString(query.getColumnIndex("name")));
 			list1.add(p);
 		}
+		query.close();
 		db.close();
 		return list1;
 	}
@@ -203,6 +205,7 @@ public class DatabaseUtil {
 			p.setmag(query.getString(query.getColumnIndex("name")));
 			list2.add(p);
 		}
+		query.close();
 		db.close();
 		return list2;
 	}
@@ -213,11 +216,16 @@ public class DatabaseUtil {
 		Cursor query = database.rawQuery("select * from "
 				+ MyHelper.TABLE_BANGAMES + " where gamename=?",
 				new String[] { String.valueOf(gamename) });
-		if (!query.moveToFirst()) { // 不存在
-		} else {// 存在
-			return 1;
+		try {
+			if (!query.moveToFirst()) { // 不存在
+			} else {// 存在
+				return 1;
+			}
+			return 0;
+		} finally {
+			query.close();
+			database.close();
 		}
-		return 0;
 	}
 
 	// 查询已限制的所有游戏
@@ -234,6 +242,7 @@ public class DatabaseUtil {
 			p.setGameName(query.getString(query.getColumnIndex("gamename")));
 			list2.add(p);
 		}
+		query.close();
 		db.close();
 		return list2;
 	}
@@ -252,6 +261,7 @@ public class DatabaseUtil {
 			p.setTime(query.getString(query.getColumnIndex("time")));
 			list2.add(p);
 		}
+		query.close();
 		db.close();
 		return list2;
 	}
@@ -264,6 +274,7 @@ public class DatabaseUtil {
 		query.moveToFirst();
 		Integer deptCount = query.getInt(0);
 		query.close();
+		db.close();
 		return deptCount;
 	}
 }

@@ -3,6 +3,9 @@ package com.renrobex.HomeGuard.db;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.StrictMode;
+import android.os.strictmode.SqliteObjectLeakedViolation;
+
 import com.renrobex.HomeGuard.HomeGuardTestRunner;
 import com.renrobex.HomeGuard.duixiang.Person;
 
@@ -11,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 @RunWith(HomeGuardTestRunner.class)
 public class DatabaseUtilTest {
@@ -71,5 +75,34 @@ public class DatabaseUtilTest {
 		db.DeleteALLMessage();
 		assertTrue(db.queryAll().isEmpty());
 		assertTrue(db.queryAllMessage().isEmpty());
+	}
+
+	// a cursor left open is reported by StrictMode when the collector finds it
+	@Test
+	public void queriesCloseTheirCursors() throws Exception {
+		AtomicInteger leaks = new AtomicInteger();
+		StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().detectLeakedSqlLiteObjects()
+				.penaltyListener(Runnable::run, violation -> {
+					if (violation instanceof SqliteObjectLeakedViolation) {
+						leaks.incrementAndGet();
+					}
+				}).build());
+		try {
+			db.InsertBanGames(person("pc1", "cs.exe", null));
+			db.queryAll();
+			db.queryAll1();
+			db.queryAll2();
+			db.findByName("cs.exe");
+			db.findByName("qq.exe");
+			db.queryAllBanGames();
+			db.queryAllMessage();
+			for (int i = 0; i < 5; i++) {
+				System.gc();
+				System.runFinalization();
+			}
+			assertEquals(0, leaks.get());
+		} finally {
+			StrictMode.setVmPolicy(StrictMode.VmPolicy.LAX);
+		}
 	}
 }
