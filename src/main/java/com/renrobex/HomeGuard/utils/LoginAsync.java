@@ -46,6 +46,7 @@ public class LoginAsync extends AsyncTask<String, Integer, String> {
 					// Only the exact response "true" counts as success; any other string closes
 					// the dialog and posts message 1.
 					if (result.equals("true")) {
+						loading.dismiss();
 						Intent intent = new Intent();
 						intent.setClass(context, MainActivity.class);
 						intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -59,6 +60,7 @@ public class LoginAsync extends AsyncTask<String, Integer, String> {
 					
 				} catch (Exception e) {
 					e.printStackTrace();
+					loading.cancel();
 				}
 			}
 		}).start();
@@ -75,8 +77,8 @@ public class LoginAsync extends AsyncTask<String, Integer, String> {
 		super.onPreExecute();// 在执行后台任务之前执行
 		loading = ProgressDialog.show(context, null, "正在登录   请稍候...", true, true);
 		loading.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-		// Back and outside touches cannot close the dialog; here it is closed only on the failure
-		// branch.
+		// Back and outside touches cannot close the dialog; the login thread closes it once the
+		// call ends, whatever its outcome.
 		loading.setCancelable(false);
 		loading.setCanceledOnTouchOutside(false);
 	}

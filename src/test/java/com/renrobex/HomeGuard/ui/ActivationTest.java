@@ -1,8 +1,10 @@
 package com.renrobex.HomeGuard.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -13,6 +15,9 @@ import com.renrobex.HomeGuard.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.HomeGuardServer;
 
 @RunWith(HomeGuardTestRunner.class)
 public class ActivationTest extends HostTest {
@@ -30,5 +35,15 @@ public class ActivationTest extends HostTest {
 		serve(() -> shadowOf(login).peekNextStartedActivity() != null);
 		Intent main = shadowOf(login).getNextStartedActivity();
 		assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+		Dialog loading = ShadowDialog.getLatestDialog();
+		serve(() -> !loading.isShowing());
+		assertFalse(loading.isShowing());
+
+		// with the server down the call fails, and the loading dialog closes too
+		HomeGuardServer.stop();
+		login.findViewById(R.id.login).performClick();
+		Dialog unreached = ShadowDialog.getLatestDialog();
+		serve(() -> !unreached.isShowing());
+		assertFalse(unreached.isShowing());
 	}
 }
