@@ -3,6 +3,7 @@ package com.renrobex.HomeGuard.utils;
 import java.math.BigInteger;
 import java.net.InetAddress;
 import java.net.UnknownHostException;
+import java.nio.ByteBuffer;
 
 public class NetUtils {
 
@@ -18,17 +19,17 @@ public class NetUtils {
   }
 
   public static String BIntToStr(BigInteger ipInBInt) {
-    byte[] bytes = ipInBInt.toByteArray();
+    byte[] bytes = ByteBuffer.allocate(4).putInt(ipInBInt.intValue()).array();
     return bytesToIpv4(getPartBytesReverse(bytes, 0, bytes.length));
 
   }
 
   /**
-   * The bytes are used in order with no reversal.
+   * The 16 bytes of an ipv6 address are used in order with no reversal.
    */
   public static String bIntToIpv4(BigInteger ipInBInt) {
-    byte[] bytes = ipInBInt.toByteArray();
-    return bytesToIpv4(bytes);
+    byte[] bytes = ipInBInt.setBit(128).toByteArray();
+    return bytesToIpv4(getPartBytes(bytes, 1, 16));
 
   }
 
@@ -58,7 +59,9 @@ public class NetUtils {
     boolean comFlag=false;// ipv4混合模式标记
     if (ipv6.startsWith(":"))// 去掉开头的冒号
       ipv6=ipv6.substring(1);
-    String groups[]=ipv6.split(":");
+    if (ipv6.endsWith(":"))// 去掉结尾的冒号
+      ipv6=ipv6.substring(0, ipv6.length() - 1);
+    String groups[]=ipv6.split(":", -1);
     for (int ig=groups.length - 1; ig > -1; ig--) {// 反向扫描
       if (groups[ig].contains(".")) {// 出现ipv4混合模式
         // ipv4ToBytes 返回的4字节为逆序(temp[0]为最后一段)
