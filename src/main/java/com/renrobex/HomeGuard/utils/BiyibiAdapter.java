@@ -75,10 +75,13 @@ public class BiyibiAdapter extends BaseAdapter{
 		//昵称
 		if(userInfo.getNickname()!=null&&!userInfo.getNickname().equals("")){
 			holder.biyibi_text_nickname.setText(userInfo.getNickname());
+		}else{
+			holder.biyibi_text_nickname.setText("");
 		}
 		//性别
+		holder.biyibi_image_sex.setBackgroundResource(0);
 		if(userInfo.getSex()!=null&&!userInfo.getSex().equals("")){
-			// Only the exact strings "男" and "女" set a sex icon; any other value sets none.
+			// Only the exact strings "男" and "女" set a sex icon; any other value leaves none.
 			if (userInfo.getSex().equals("男")) {
 				holder.biyibi_image_sex.setBackgroundResource(R.drawable.sex_man);
 			} else if (userInfo.getSex().equals("女")) {
@@ -94,6 +97,8 @@ public class BiyibiAdapter extends BaseAdapter{
 			else{
 				holder.biyibi_text_age.setText(userInfo.getAge());
 			}
+		}else{
+			holder.biyibi_text_age.setText("");
 		}
 		//头像统一使用默认图片
 		holder.biyibi_image_head.setBackgroundResource(R.drawable.head);

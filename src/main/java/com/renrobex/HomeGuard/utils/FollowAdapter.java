@@ -44,8 +44,8 @@ public class FollowAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Each field is written only when its value is non-empty, so an empty value leaves whatever
-	 * the layout or a recycled row already shows.
+	 * Every field is written on each bind, so a recycled row shows nothing of its earlier user:
+	 * an empty value clears the field.
 	 */
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
@@ -75,10 +75,12 @@ public class FollowAdapter extends BaseAdapter {
 		UserInfo userInfo = userInfoList.get(position);
 		if(userInfo.getNickname()!=null&&!userInfo.getNickname().equals("")){
 			holder.follow_text_nickname.setText(userInfo.getNickname());
+		}else{
+			holder.follow_text_nickname.setText("");
 		}
+		holder.follow_image_sex.setBackgroundResource(0);
 		if(userInfo.getSex()!=null&&!userInfo.getSex().equals("")){
-			// Only the exact strings "男" and "女" pick an icon; any other value leaves the
-			// background as it was.
+			// Only the exact strings "男" and "女" pick an icon; any other value leaves none.
 			if(userInfo.getSex().equals("男")){
 				holder.follow_image_sex.setBackgroundResource(R.drawable.sex_man);
 			}else if(userInfo.getSex().equals("女")){
@@ -87,10 +89,13 @@ public class FollowAdapter extends BaseAdapter {
 		}
 		if(userInfo.getAge()!=null&&!userInfo.getAge().equals("")){
 			holder.follow_text_age.setText(userInfo.getAge());
+		}else{
+			holder.follow_text_age.setText("");
 		}
-		// This tag is only ever made visible here and is never hidden again.
 		if(userInfo.getIsBiyibi()==1){
 			holder.follow_iscomparison_text.setVisibility(View.VISIBLE);
+		}else{
+			holder.follow_iscomparison_text.setVisibility(View.GONE);
 		}
 		// Every row gets the same default head drawable, whatever the user.
 		holder.follow_image_head.setBackgroundResource(R.drawable.head);

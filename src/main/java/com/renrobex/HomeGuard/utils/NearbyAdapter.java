@@ -72,7 +72,10 @@ public class NearbyAdapter extends BaseAdapter {
 		UserInfo userInfo = userInfoList.get(position);
 		if (userInfo.getNickname() != null && !userInfo.getNickname().equals("")) {
 			holder.text_nickname.setText(userInfo.getNickname());
+		} else {
+			holder.text_nickname.setText("");
 		}
+		holder.image_sex.setBackgroundResource(0);
 		if (userInfo.getSex() != null && !userInfo.getSex().equals("")) {
 			if (userInfo.getSex().equals("男")) {
 				holder.image_sex
@@ -89,6 +92,8 @@ public class NearbyAdapter extends BaseAdapter {
 			}else{
 				holder.text_age.setText(userInfo.getAge());
 			}
+		} else {
+			holder.text_age.setText("");
 		}
 		// Distance is drawn only when all four strings are present; Double.valueOf throws
 		// NumberFormatException on a non-numeric one.
@@ -105,13 +110,18 @@ public class NearbyAdapter extends BaseAdapter {
 					Double.valueOf(userInfo.getLatitude()));
 			String distanceStr = distanceMatrixing(distance);
 			holder.text_distance.setText(distanceStr);
+		} else {
+			holder.text_distance.setText("");
 		}
 		if (userInfo.getIsBiyibi() == 1) {
 			holder.iscomparison_text.setVisibility(View.VISIBLE);
+		} else {
+			holder.iscomparison_text.setVisibility(View.GONE);
 		}
-		// The follow icon is only ever made visible here, never hidden.
 		if (userInfo.getIsFollow() == 1) {
 			holder.follow_image.setVisibility(View.VISIBLE);
+		} else {
+			holder.follow_image.setVisibility(View.GONE);
 		}
 		holder.image_head.setBackgroundResource(R.drawable.head);
 		return convertView;

@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
+import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -126,5 +128,39 @@ public class LibraryViewsTest {
 		assertEquals("200米以内", adapter.distanceMatrixing(100.5));
 		assertEquals("1000米以内", adapter.distanceMatrixing(1000.0));
 		assertEquals("1.001公里", adapter.distanceMatrixing(1001.0));
+	}
+
+	@Test
+	public void aRecycledUserRowShowsWhatANewRowShowsForItsUser() {
+		UserInfo full = new UserInfo();
+		full.setNickname("小明");
+		full.setSex("男");
+		full.setAge("8");
+		full.setIsBiyibi(1);
+		full.setIsFollow(1);
+		full.setZijilongitude("116.0");
+		full.setZijilatitude("60.0");
+		full.setLongitude("116.003");
+		full.setLatitude("60.0");
+		UserInfo empty = new UserInfo();
+		empty.setNickname("");
+		empty.setSex("");
+		empty.setAge("");
+		List<UserInfo> users = Arrays.asList(full, empty);
+		ViewGroup parent = new FrameLayout(activity);
+		for (BaseAdapter adapter : new BaseAdapter[] { new BiyibiAdapter(activity, users),
+				new FollowAdapter(activity, users), new NearbyAdapter(activity, users) }) {
+			ViewGroup fresh = (ViewGroup) adapter.getView(1, null, parent);
+			ViewGroup recycled = (ViewGroup) adapter.getView(1, adapter.getView(0, null, parent), parent);
+			for (int i = 0; i < fresh.getChildCount(); i++) {
+				View f = fresh.getChildAt(i), r = recycled.getChildAt(i);
+				String where = activity.getResources().getResourceEntryName(f.getId());
+				assertEquals(where, f.getVisibility(), r.getVisibility());
+				assertEquals(where, f.getBackground() == null, r.getBackground() == null);
+				if (f instanceof TextView) {
+					assertEquals(where, ((TextView) f).getText().toString(), ((TextView) r).getText().toString());
+				}
+			}
+		}
 	}
 }
