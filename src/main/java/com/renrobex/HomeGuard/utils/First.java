@@ -212,9 +212,9 @@ public class First extends View {
 	public static String formatSecond(Object second) {
 		String html = "0分";
 		if (second != null) {
-			// Truncation here drops fractions: 1.67 hours times 60 is 100.2 minutes, which shows
-			// as "1时40分".
-			Double m = (Double) second;
+			// Minutes are rounded to the nearest whole one: 0.33 hours times 60 is 19.8 minutes,
+			// which shows as "20分".
+			Double m = (double) Math.round((Double) second);
 			Integer hours = (int) (m / 60);
 			Integer minu = (int) (m - hours * 60);
 			html = hours > 0 ? String.format("%1$,d时%2$,d分", hours, minu)

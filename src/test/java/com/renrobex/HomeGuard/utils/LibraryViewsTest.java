@@ -48,8 +48,8 @@ public class LibraryViewsTest {
 	@Test
 	public void chartDrawsBarsAndRoundedLabelsFromItsValues() {
 		First.getDate(800, 900);
-		// 119 min is 1.9833 h, rounded to 1.98 h, that is 118.8 min
-		First.getDate2(119, 180, 0, 800);
+		// 50 min is 0.8333 h, rounded to 0.83 h, that is 49.8 min, shown as 50
+		First.getDate2(50, 180, 0, 800);
 		Canvas canvas = new Canvas(Bitmap.createBitmap(900, 800, Bitmap.Config.ARGB_8888));
 		new First(activity).onDraw(canvas);
 		ShadowCanvas drawn = shadowOf(canvas);
@@ -58,7 +58,7 @@ public class LibraryViewsTest {
 		assertEquals(300f, drawn.getDrawnRect(1).left, 0);
 		assertEquals(560f, drawn.getDrawnRect(2).top, 0);
 		assertEquals(20f, drawn.getDrawnRect(3).top, 0);
-		assertEquals("1时58分", drawn.getDrawnTextEvent(4).text);
+		assertEquals("50分", drawn.getDrawnTextEvent(4).text);
 		assertEquals("3时0分", drawn.getDrawnTextEvent(5).text);
 		assertEquals("0分", drawn.getDrawnTextEvent(6).text);
 		assertEquals("超过12小时", drawn.getDrawnTextEvent(7).text);
