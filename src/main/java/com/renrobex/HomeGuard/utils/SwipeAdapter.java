@@ -93,8 +93,8 @@ public class SwipeAdapter extends BaseAdapter{
 		String filename=list1.get(position).toString().split("=")[1].replace("}", "");
 		holder.text.setText(filename);
 		File mfile = new File(ALBUM_PATH+filename);
-		// A missing or undecodable file leaves the ImageView as it was, so a recycled row keeps
-		// its earlier image.
+		// A missing or undecodable file shows the stub image, not a recycled row's earlier one.
+		holder.image.setImageResource(R.drawable.ic_stub);
 		if(mfile.exists())
 		{
 			Bitmap bitmap = BitmapFactory.decodeFile(ALBUM_PATH+filename);

@@ -88,9 +88,10 @@ public class SwipeAdapter1 extends BaseAdapter{
 
 		// The thumbnail is decoded on the UI thread during every bind. A micro frame is scaled to
 		// 70x70 and the intermediate bitmap is recycled. An unreadable file yields null, and the
-		// old thumbnail stays.
+		// row shows the stub image.
 		final Bitmap bitmap = ThumbnailUtils.extractThumbnail(ThumbnailUtils.createVideoThumbnail(ALBUM_PATH + title,
 				Thumbnails.MICRO_KIND), 70, 70, ThumbnailUtils.OPTIONS_RECYCLE_INPUT);
+		holder.thumbnailView.setImageResource(R.drawable.ic_stub);
 		if (bitmap != null) {
 			holder.thumbnailView.setImageBitmap(bitmap);
 		}
