@@ -128,6 +128,7 @@ public class Advice extends Activity implements View.OnClickListener{
 	protected void onPause() {
 		JPushInterface.onPause(this);
 		MobclickAgent.onPause(this);
+		unregisterReceiver(dlbcr);
 		super.onPause();
 	}
 	@Override

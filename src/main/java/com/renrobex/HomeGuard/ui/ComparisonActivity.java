@@ -529,6 +529,7 @@ public class ComparisonActivity extends Activity implements View.OnClickListener
 	public void onPause() {
 		super.onPause();
 		MobclickAgent.onPause(this);
+		unregisterReceiver(dlbcr);
 	}
 
 	@Override

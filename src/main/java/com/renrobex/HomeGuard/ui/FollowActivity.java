@@ -91,6 +91,7 @@ public class FollowActivity extends Activity implements View.OnClickListener{
 	public void onPause() {
 		super.onPause();
 		MobclickAgent.onPause(this);
+		unregisterReceiver(dlbcr);
 	}
 	
 	@Override

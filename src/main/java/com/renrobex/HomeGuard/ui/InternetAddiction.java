@@ -130,6 +130,7 @@ public class InternetAddiction extends Activity implements View.OnClickListener{
 	public void onPause() {
 		super.onPause();
 		MobclickAgent.onPause(this);
+		unregisterReceiver(dlbcr);
 	}
 	
 	@Override

@@ -265,6 +265,7 @@ public class NearbyPeople extends Activity implements  OnClickListener{
 	@Override
 	protected void onPause() {
 		MobclickAgent.onPause(this);	
+		unregisterReceiver(dlbcr);
 		super.onPause();
 	}
 

@@ -160,6 +160,7 @@ public class SendMasg extends Activity implements View.OnClickListener {
 	public void onPause() {
 		super.onPause();
 		MobclickAgent.onPause(this);
+		unregisterReceiver(dlbcr);
 	}
     private void initView(){
 		mDBUtil = new DatabaseUtil(this);

@@ -345,6 +345,7 @@ public class UseInfo extends Activity implements View.OnClickListener {
 	public void onPause() {
 		super.onPause();
 		MobclickAgent.onPause(this);
+		unregisterReceiver(dlbcr);
 	}
 
 	// 条形图的高度

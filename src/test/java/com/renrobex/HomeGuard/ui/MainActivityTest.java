@@ -1,5 +1,6 @@
 package com.renrobex.HomeGuard.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,9 @@ import com.renrobex.HomeGuard.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Arrays;
 
 @RunWith(HomeGuardTestRunner.class)
 public class MainActivityTest extends HostTest {
@@ -40,6 +44,18 @@ public class MainActivityTest extends HostTest {
 			return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
 		} catch (ClassNotFoundException e) {
 			throw new AssertionError(e);
+		}
+	}
+
+	@Test
+	public void eachScreenHearsItsActionOnceWhileResumedAndNotOnceClosed() {
+		for (Class<? extends Activity> screen : Arrays.asList(UseInfo.class, InternetAddiction.class, SendMasg.class,
+				NearbyPeople.class, ComparisonActivity.class, FollowActivity.class, Advice.class)) {
+			Intent action = new Intent(screen.getName());
+			ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup().pause().resume();
+			assertEquals(screen.getName(), 1, shadowOf(app).getReceiversForIntent(action).size());
+			controller.pause().stop().destroy();
+			assertEquals(screen.getName(), 0, shadowOf(app).getReceiversForIntent(action).size());
 		}
 	}
 }

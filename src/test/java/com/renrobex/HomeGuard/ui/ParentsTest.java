@@ -20,6 +20,7 @@ import com.renrobex.HomeGuard.view.SetBiyibiTimeDialog;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
@@ -53,8 +54,9 @@ public class ParentsTest extends HostTest {
 	/** DEVICE2's phone tells its place, alone nearby; DEVICE1's nearby list then holds that parent. */
 	private NearbyPeople nearby() throws Exception {
 		device(DEVICE2);
-		Robolectric.buildActivity(NearbyPeople.class).setup().pause().stop().destroy();
+		ActivityController<NearbyPeople> alone = Robolectric.buildActivity(NearbyPeople.class).setup();
 		alerts("您的附近暂无使用的家长哦！");
+		alone.pause().stop().destroy();
 		device(DEVICE1);
 		NearbyPeople near = Robolectric.buildActivity(NearbyPeople.class).setup().get();
 		serve(() -> near.nearbyListView.getAdapter() != null);
@@ -111,8 +113,9 @@ public class ParentsTest extends HostTest {
 
 	@Test
 	public void theFollowListShowsWhomThisPhoneFollows() throws Exception {
-		Robolectric.buildActivity(FollowActivity.class).setup().pause().stop().destroy();
+		ActivityController<FollowActivity> none = Robolectric.buildActivity(FollowActivity.class).setup();
 		alerts("您还没有关注任何家长哦！");
+		none.pause().stop().destroy();
 		NearbyPeople near = nearby();
 		near.nearbyListView.performItemClick(null, 0, 0);
 		press(DialogInterface.BUTTON_NEGATIVE); // 关注
