@@ -70,6 +70,7 @@ public class NearbyPeople extends Activity implements  OnClickListener{
 	String myWebtime,myGametime,myTalkTime,myVideotime,myNickName;
 	String webtime,gametime,talkTime,videotime;
 	static int cancleFollowPosition;
+	LocationListener locationListener;
 
 	private Handler mHandler = new Handler() {
 		@Override
@@ -269,6 +270,13 @@ public class NearbyPeople extends Activity implements  OnClickListener{
 		super.onPause();
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (locationListener != null) {
+			((LocationManager) getSystemService(Context.LOCATION_SERVICE)).removeUpdates(locationListener);
+		}
+		super.onDestroy();
+	}
 
 	// 利用GPS或网络实现定位
 	public void getLocation() {
@@ -283,7 +291,7 @@ public class NearbyPeople extends Activity implements  OnClickListener{
 			}
 
 		} else {
-			LocationListener locationListener = new LocationListener() {
+			locationListener = new LocationListener() {
 				public void onStatusChanged(String provider, int status,
 						Bundle extras) {
 				}

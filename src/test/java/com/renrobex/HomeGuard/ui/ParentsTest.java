@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -157,5 +159,15 @@ public class ParentsTest extends HostTest {
 		assertEquals(330f, compare.gametime, 0);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10)); // the bars grow
 		assertTrue(compare.loadDialog.isShowing());
+	}
+
+	@Test
+	public void nearbyWithGpsOffStopsItsLocationUpdatesWhenClosed() {
+		LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+		shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+		ActivityController<NearbyPeople> near = Robolectric.buildActivity(NearbyPeople.class).setup();
+		assertEquals(1, shadowOf(locations).getLocationUpdateListeners().size());
+		near.pause().stop().destroy();
+		assertTrue(shadowOf(locations).getLocationUpdateListeners().isEmpty());
 	}
 }
