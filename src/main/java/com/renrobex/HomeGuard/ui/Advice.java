@@ -48,7 +48,7 @@ public class Advice extends Activity implements View.OnClickListener{
 			Class<?> c=Class.forName("android.os.SystemProperties");
 			Method get=c.getMethod("get", String.class,String.class);
 			serialnum=(String) (get.invoke(c, "ro.serialno","unknown" ));
-			if(serialnum=="unknown"){
+			if("unknown".equals(serialnum)){
 				serialnum=imeistring;
 			}
 		} catch (Exception e) {

@@ -203,7 +203,7 @@ public class ComparisonActivity extends Activity implements View.OnClickListener
 			// get is static, so invoke ignores the receiver argument c.
 			serialnum = (String) (get.invoke(c,
 					new Object[] { "ro.serialno", "unknown" }));
-			if (serialnum == "unknown") {
+			if ("unknown".equals(serialnum)) {
 				serialnum = imeistring;
 			}
 		} catch (Exception ignored) {

@@ -73,7 +73,7 @@ public class FollowActivity extends Activity implements View.OnClickListener{
               Class<?> c = Class.forName("android.os.SystemProperties");  //系统配置文件对象SystemProperties
               Method get = c.getMethod("get", String.class, String.class);  
               serialnum = (String) (get.invoke(c, "ro.serialno", "unknown" ));
-              if (serialnum == "unknown")
+              if ("unknown".equals(serialnum))
             	  serialnum = imeistring;
               
           }  catch (Exception ignored)  {  

@@ -55,7 +55,7 @@ public class SetUseTimeDialog extends Activity{
 					String.class, String.class });
 			serialnum = (String) getBuild.invoke(classType, new Object[] { "ro.serialno",
 					"unknown" });
-			if (serialnum == "unknown") {
+			if ("unknown".equals(serialnum)) {
 				serialnum = imeistring;
 			}
 		} catch (Exception e) {

@@ -16,6 +16,7 @@ import com.renrobex.HomeGuard.view.SetUseTimeDialog;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowSystemProperties;
 
 import server.HomeGuardServer;
 
@@ -72,5 +73,13 @@ public class PcScreensTest extends HostTest {
 		assertEquals("1", sent.getStringExtra("min"));
 		assertEquals(DEVICE1, sent.getStringExtra("type_id"));
 		assertTrue(dialog.isFinishing());
+	}
+
+	@Test
+	public void aSerialReadAsUnknownFallsBackToTheDeviceId() throws Exception {
+		ShadowSystemProperties.override("ro.serialno", new String("unknown")); // as a device gives it
+		Robolectric.buildActivity(SetUseTimeDialog.class).setup().get().findViewById(R.id.use_time_ok).performClick();
+		serve(() -> sent != null);
+		assertEquals(DEVICE1, sent.getStringExtra("type_id"));
 	}
 }
