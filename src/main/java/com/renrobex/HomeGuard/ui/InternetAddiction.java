@@ -18,6 +18,7 @@ import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.umeng.analytics.MobclickAgent;
 import com.renrobex.HomeGuard.R;
@@ -81,8 +82,8 @@ public class InternetAddiction extends Activity implements View.OnClickListener{
 		imeistring = telephonyManager.getDeviceId(); // 获取android设备唯一标识
 		try {
             // ro.serialno is read through android.os.SystemProperties by reflection. Any failure
-            // leaves serialnum null. onResume then sends no data request, and the loading dialog
-            // is only dismissed when a 2070 reply arrives.
+            // leaves serialnum null. onResume then sends no data request; it closes the loading
+            // dialog and says that the device ID is missing.
             Class<?> c =Class.forName("android.os.SystemProperties");
             Method get =c.getMethod("get",String.class, String.class );
             serialnum =(String)(get.invoke(c, "ro.serialno", "unknown" ));
@@ -148,7 +149,10 @@ public class InternetAddiction extends Activity implements View.OnClickListener{
 			// Request code 2069 asks for net and game times. The reply comes back as brtype 2070.
 			Sintent.putExtra("sendtype", 2069);		//请求上网与游戏时间
 			startService(Sintent);
-		} 		
+		} else {
+			loadingDialog.dismiss();
+			Toast.makeText(this, "对不起，无法获取您的设备ID！", Toast.LENGTH_SHORT).show();
+		}
 		
 		super.onResume();
 	}
