@@ -30,7 +30,7 @@ public class MessageActivity extends Activity implements OnClickListener {
 	MessageRightAdapter mra;
 	private TextView message_clear;
 	List<Person> personlist;
-	static Dialog messageDialog;
+	Dialog messageDialog;
 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
