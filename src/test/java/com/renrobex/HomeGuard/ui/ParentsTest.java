@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -20,6 +22,7 @@ import com.renrobex.HomeGuard.view.SetBiyibiTimeDialog;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
@@ -53,8 +56,9 @@ public class ParentsTest extends HostTest {
 	/** DEVICE2's phone tells its place, alone nearby; DEVICE1's nearby list then holds that parent. */
 	private NearbyPeople nearby() throws Exception {
 		device(DEVICE2);
-		Robolectric.buildActivity(NearbyPeople.class).setup().pause().stop().destroy();
+		ActivityController<NearbyPeople> alone = Robolectric.buildActivity(NearbyPeople.class).setup();
 		alerts("您的附近暂无使用的家长哦！");
+		alone.pause().stop().destroy();
 		device(DEVICE1);
 		NearbyPeople near = Robolectric.buildActivity(NearbyPeople.class).setup().get();
 		serve(() -> near.nearbyListView.getAdapter() != null);
@@ -111,8 +115,9 @@ public class ParentsTest extends HostTest {
 
 	@Test
 	public void theFollowListShowsWhomThisPhoneFollows() throws Exception {
-		Robolectric.buildActivity(FollowActivity.class).setup().pause().stop().destroy();
+		ActivityController<FollowActivity> none = Robolectric.buildActivity(FollowActivity.class).setup();
 		alerts("您还没有关注任何家长哦！");
+		none.pause().stop().destroy();
 		NearbyPeople near = nearby();
 		near.nearbyListView.performItemClick(null, 0, 0);
 		press(DialogInterface.BUTTON_NEGATIVE); // 关注
@@ -154,5 +159,15 @@ public class ParentsTest extends HostTest {
 		assertEquals(330f, compare.gametime, 0);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10)); // the bars grow
 		assertTrue(compare.loadDialog.isShowing());
+	}
+
+	@Test
+	public void nearbyWithGpsOffStopsItsLocationUpdatesWhenClosed() {
+		LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+		shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+		ActivityController<NearbyPeople> near = Robolectric.buildActivity(NearbyPeople.class).setup();
+		assertEquals(1, shadowOf(locations).getLocationUpdateListeners().size());
+		near.pause().stop().destroy();
+		assertTrue(shadowOf(locations).getLocationUpdateListeners().isEmpty());
 	}
 }
