@@ -40,6 +40,7 @@ public class Advice extends Activity implements View.OnClickListener{
         setContentView(R.layout.advice);
         SysApplication.getInstance().addActivity(this);
         dlbcr=new DataLoadBroadCastReceiver(this);
+        dlbcr.RegisterBR("com.renrobex.HomeGuard.ui.Advice");
         //设备id
         initView();
         telephonyManager=(TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE);
@@ -128,12 +129,15 @@ public class Advice extends Activity implements View.OnClickListener{
 	protected void onPause() {
 		JPushInterface.onPause(this);
 		MobclickAgent.onPause(this);
-		unregisterReceiver(dlbcr);
 		super.onPause();
 	}
 	@Override
+	protected void onDestroy() {
+		unregisterReceiver(dlbcr);
+		super.onDestroy();
+	}
+	@Override
 	protected void onResume() {
-		dlbcr.RegisterBR("com.renrobex.HomeGuard.ui.Advice");
 		MobclickAgent.onResume(this);      //统计时长
 		super.onResume();
 	}

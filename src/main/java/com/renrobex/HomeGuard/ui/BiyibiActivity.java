@@ -91,6 +91,7 @@ public class BiyibiActivity extends Activity implements View.OnClickListener{
 		}
 		Sintent=new Intent(SERVICES).setPackage(getPackageName());
 		dlbcr=new DataLoadBroadCastReceiver(this);
+		dlbcr.RegisterBR("com.renrobex.HomeGuard.ui.BiyibiActivity");
 	}
 
 	private RadioGroup.OnCheckedChangeListener radiogpchange=new RadioGroup.OnCheckedChangeListener(){  
@@ -107,8 +108,12 @@ public class BiyibiActivity extends Activity implements View.OnClickListener{
 	@Override
 	protected void onResume() {
 		super.onResume();
-		dlbcr.RegisterBR("com.renrobex.HomeGuard.ui.BiyibiActivity");
 		MobclickAgent.onResume(this);
+	}
+	@Override
+	protected void onDestroy() {
+		unregisterReceiver(dlbcr);
+		super.onDestroy();
 	}
 
 	@Override

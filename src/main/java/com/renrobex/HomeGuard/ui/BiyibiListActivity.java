@@ -51,6 +51,7 @@ public class BiyibiListActivity extends Activity implements View.OnClickListener
 		setContentView(R.layout.biyibilist);
 		SysApplication.getInstance().addActivity(this);
 		dlbcr=new DataLoadBroadCastReceiver(this);
+		dlbcr.RegisterBR("com.renrobex.HomeGuard.ui.BiyibiListActivity");
 		Sintent=new Intent(SERVICES).setPackage(getPackageName());
 		telephonyManager=(TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE);
 		imeistring=telephonyManager.getDeviceId();
@@ -83,8 +84,12 @@ public class BiyibiListActivity extends Activity implements View.OnClickListener
 	@Override
 	protected void onResume() {
 		super.onResume();
-		dlbcr.RegisterBR("com.renrobex.HomeGuard.ui.BiyibiListActivity");
 		MobclickAgent.onResume(this);
+	}
+	@Override
+	protected void onDestroy() {
+		unregisterReceiver(dlbcr);
+		super.onDestroy();
 	}
 	@Override
 	public void onClick(View v) {

@@ -215,14 +215,16 @@ public class ComparisonActivity extends Activity implements View.OnClickListener
 		Sintent = new Intent(SERVICES).setPackage(getPackageName());
 
 		dlbcr = new DataLoadBroadCastReceiver(this);
+		// The action is this class's full name; the receiver hears it from here until onDestroy.
+		String filter = "com.renrobex.HomeGuard.ui.ComparisonActivity";
+		dlbcr.RegisterBR(filter);
 		Intent intent = getIntent();
 		if (intent != null) {
 			text = intent.getStringExtra("text");
 		}
 
 		// The service is started through this action, in this package, with sendtype 2057. This screen
-		// reacts only to broadcasts on its own action, and only after onResume has registered the
-		// receiver.
+		// reacts only to broadcasts on its own action.
 		Intent intentservice = new Intent(SERVICES).setPackage(getPackageName());
 		intentservice.putExtra("type_id", serialnum);
 		intentservice.putExtra("sendtype", 2057);
@@ -529,15 +531,16 @@ public class ComparisonActivity extends Activity implements View.OnClickListener
 	public void onPause() {
 		super.onPause();
 		MobclickAgent.onPause(this);
+	}
+
+	@Override
+	protected void onDestroy() {
 		unregisterReceiver(dlbcr);
+		super.onDestroy();
 	}
 
 	@Override
 	protected void onResume() {
-		// The action is this class's full name, and the receiver hears nothing until onResume
-		// runs.
-		String filter = "com.renrobex.HomeGuard.ui.ComparisonActivity";
-		dlbcr.RegisterBR(filter);
 		MobclickAgent.onResume(this);
 		super.onResume();
 	}

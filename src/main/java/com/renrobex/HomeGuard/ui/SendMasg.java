@@ -112,6 +112,7 @@ public class SendMasg extends Activity implements View.OnClickListener {
 				WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 		Sintent = new Intent(SERVICES).setPackage(getPackageName());
 		dlbcr = new DataLoadBroadCastReceiver(this);		
+		dlbcr.RegisterBR("com.renrobex.HomeGuard.ui.SendMasg");
 		telephonyManager = (TelephonyManager) this
 				.getSystemService(Context.TELEPHONY_SERVICE);
 		imeistring = telephonyManager.getDeviceId();
@@ -152,7 +153,6 @@ public class SendMasg extends Activity implements View.OnClickListener {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		dlbcr.RegisterBR("com.renrobex.HomeGuard.ui.SendMasg");
 		MobclickAgent.onResume(this);
 	}
 
@@ -160,7 +160,12 @@ public class SendMasg extends Activity implements View.OnClickListener {
 	public void onPause() {
 		super.onPause();
 		MobclickAgent.onPause(this);
+	}
+
+	@Override
+	protected void onDestroy() {
 		unregisterReceiver(dlbcr);
+		super.onDestroy();
 	}
     private void initView(){
 		mDBUtil = new DatabaseUtil(this);

@@ -153,6 +153,7 @@ public class UseInfo extends Activity implements View.OnClickListener {
 		telephonyManager = (TelephonyManager) this
 				.getSystemService(Context.TELEPHONY_SERVICE);
 		dlbcr = new DataLoadBroadCastReceiver(this);
+		dlbcr.RegisterBR("com.renrobex.HomeGuard.ui.UseInfo");
 		// The serial comes from the hidden SystemProperties class through reflection, and the
 		// value unknown falls back to the IMEI. If reflection throws, serialnum stays null and no
 		// request is started.
@@ -337,7 +338,6 @@ public class UseInfo extends Activity implements View.OnClickListener {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		dlbcr.RegisterBR("com.renrobex.HomeGuard.ui.UseInfo");
 		MobclickAgent.onResume(this);
 	}
 
@@ -345,7 +345,12 @@ public class UseInfo extends Activity implements View.OnClickListener {
 	public void onPause() {
 		super.onPause();
 		MobclickAgent.onPause(this);
+	}
+
+	@Override
+	protected void onDestroy() {
 		unregisterReceiver(dlbcr);
+		super.onDestroy();
 	}
 
 	// 条形图的高度

@@ -50,7 +50,8 @@ public class MainActivityTest extends HostTest {
 	@Test
 	public void eachScreenHearsItsActionOnceWhileResumedAndNotOnceClosed() {
 		for (Class<? extends Activity> screen : Arrays.asList(UseInfo.class, InternetAddiction.class, SendMasg.class,
-				NearbyPeople.class, ComparisonActivity.class, FollowActivity.class, Advice.class)) {
+				NearbyPeople.class, ComparisonActivity.class, FollowActivity.class, Advice.class, BiyibiActivity.class,
+				BiyibiListActivity.class)) {
 			Intent action = new Intent(screen.getName());
 			ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup().pause().resume();
 			assertEquals(screen.getName(), 1, shadowOf(app).getReceiversForIntent(action).size());
