@@ -88,15 +88,15 @@ public class SendMasg extends Activity implements View.OnClickListener {
 	public ViewGroup mSecondContainer;
 	private static double voiceValue = 0.0;
 	private MediaPlayer mediaPlayer;
-	private static boolean playState = false;
+	private boolean playState = false;
 	byte[] data = null;
 	final UMSocialService mController = UMServiceFactory
 			.getUMSocialService("com.umeng.share");
 	/**
-	 * The file name is fixed when the activity is built, so every recording in this instance goes
-	 * to the same path.
+	 * Each press of the record button starts a recorder on a new file name, so every recording
+	 * keeps its own file; null while nothing records.
 	 */
-	private  MP3Recorder recorder =new MP3Recorder(PATH+ UUID.randomUUID() .toString()+ ".mp3", 8000);
+	private  MP3Recorder recorder;
 	private String yuyin_url;
 
 	@Override
@@ -199,7 +199,7 @@ public class SendMasg extends Activity implements View.OnClickListener {
 					if (CommonUtils.isSD_OK()) {
 			
 						showVoiceDialog();
-						
+						recorder =new MP3Recorder(PATH+ UUID.randomUUID() .toString()+ ".mp3", 8000);
 						System.out.println(recorder);
 						recorder.start();
 					} else {
@@ -208,10 +208,15 @@ public class SendMasg extends Activity implements View.OnClickListener {
 					}					
 					break;
 				case MotionEvent.ACTION_UP:										
+					// Without a storage card the press started no recording.
+					if (recorder == null) {
+						break;
+					}
 					if (dialog.isShowing()) {
 						dialog.dismiss();
 					}
 					yuyin_url=recorder.stop();
+					recorder = null;
 					addlist(yuyin_url);
 					break;
 				}				
@@ -232,8 +237,8 @@ public class SendMasg extends Activity implements View.OnClickListener {
 			// ending is treated as a recording, not as text.
 			boolean b=itemText.endsWith("mp3");
 			if(b){
-			// playState is static and works as a toggle: a tap while playing stops playback
-			// instead of starting a second player.
+			// playState belongs to this screen's player and works as a toggle: a tap while
+			// playing stops playback instead of starting a second player.
 			if(!playState){		
 				mediaPlayer = new MediaPlayer();	
 				

@@ -1,6 +1,7 @@
 package com.renrobex.HomeGuard.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,10 +24,16 @@ import com.renrobex.HomeGuard.db.DatabaseUtil;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.locks.LockSupport;
 
@@ -48,21 +55,31 @@ public class MessagingTest extends HostTest {
 		assertTrue(((Map<?, ?>) list.getAdapter().getItem(0)).get("name").toString().startsWith("早点睡觉"));
 	}
 
-	@Test
-	public void aHeldRecordingIsSentWithItsBytesOnceThePcIsReady() throws Exception {
+	/** A storage card in the phone and a microphone whose bytes come in time. */
+	private static void microphone() {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
 			@Override
 			public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
-				LockSupport.parkNanos(10_000_000); // a microphone's bytes come in time
+				LockSupport.parkNanos(10_000_000);
 				return size;
 			}
 		});
-		SendMasg send = Robolectric.buildActivity(SendMasg.class).setup().get();
+	}
+
+	/** Holds the record button for 50 ms. */
+	private static void hold(SendMasg send) throws InterruptedException {
 		View record = send.findViewById(R.id.luyin);
 		record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
 		Thread.sleep(50);
 		record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+	}
+
+	@Test
+	public void aHeldRecordingIsSentWithItsBytesOnceThePcIsReady() throws Exception {
+		microphone();
+		SendMasg send = Robolectric.buildActivity(SendMasg.class).setup().get();
+		hold(send);
 		serve(() -> sent != null && sent.getIntExtra("sendtype", 0) == 2032); // after 2030 → 2031
 		ListView list = send.findViewById(R.id.send_lv); // the first entry of an empty list shows too
 		assertTrue(((Map<?, ?>) list.getAdapter().getItem(0)).get("name").toString().endsWith(".mp3"));
@@ -107,5 +124,41 @@ public class MessagingTest extends HostTest {
 		advice.advice_msg_edit.setText("很好用");
 		advice.findViewById(R.id.submit_imageview).performClick();
 		alerts("您的意见反馈已提交");
+	}
+
+	@Test
+	public void eachRecordingKeepsItsOwnClipWhichPlaysAgainInANewScreen() throws Exception {
+		microphone();
+		ActivityController<SendMasg> first = Robolectric.buildActivity(SendMasg.class).setup();
+		SendMasg send = first.get();
+		hold(send);
+		hold(send);
+		ListView list = send.findViewById(R.id.send_lv);
+		Object newer = ((Map<?, ?>) list.getAdapter().getItem(0)).get("name");
+		assertNotEquals(((Map<?, ?>) list.getAdapter().getItem(1)).get("name"), newer);
+		// The screen's record folder is fixed when its class loads, by an earlier test of this
+		// sandbox maybe; a phone's storage stays where it is, so the storage is put back there.
+		String saved = ShadowToast.getTextOfLatestToast(); // 保存录音<folder><name>
+		ShadowEnvironment.setExternalStorageDirectory(Paths.get(saved.substring(4, saved.indexOf("/MyVoiceForder/"))));
+
+		List<ShadowMediaPlayer> players = new ArrayList<>();
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new MediaInfo(60_000, 0));
+		list.performItemClick(null, 0, 0);
+		assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
+		first.pause().stop().destroy(); // left while the clip plays
+		SendMasg again = Robolectric.buildActivity(SendMasg.class).setup().get();
+		((ListView) again.findViewById(R.id.send_lv)).performItemClick(null, 0, 0);
+		assertEquals(2, players.size());
+		assertEquals(ShadowMediaPlayer.State.STARTED, players.get(1).getState());
+	}
+
+	@Test
+	public void withoutAStorageCardTheRecordButtonOnlySaysSo() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+		SendMasg send = Robolectric.buildActivity(SendMasg.class).setup().get();
+		hold(send);
+		assertEquals("SD卡不可用,无法录制语音！", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(app).peekNextStartedService());
 	}
 }
