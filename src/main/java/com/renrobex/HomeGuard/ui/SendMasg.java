@@ -250,26 +250,32 @@ public class SendMasg extends Activity implements View.OnClickListener {
 					File file=new File(url);					
 					FileInputStream fis = new FileInputStream(file);
 					mediaPlayer.setDataSource(fis.getFD());
+					fis.close();
 					mediaPlayer.prepare();
 					mediaPlayer.start();
 					playState = true;					
 				
-					// Clearing playState on completion lets the next tap start playback again.
+					// Clearing playState on completion lets the next tap start playback again with a
+					// new player; the finished one is released.
 					mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 						@Override
 						public void onCompletion(MediaPlayer mp) {
 							if (playState) {
 								playState=false;
 							}
+							mp.release();
 						}
 					});
 
 				} catch (IllegalArgumentException e) {
 					e.printStackTrace();
+					mediaPlayer.release();
 				} catch (IllegalStateException e) {
 					e.printStackTrace();
+					mediaPlayer.release();
 				} catch (IOException e) {
 					e.printStackTrace();
+					mediaPlayer.release();
 				}				
 			}
 			else{
@@ -280,6 +286,7 @@ public class SendMasg extends Activity implements View.OnClickListener {
 				else {
 					playState=false;
 				}
+				mediaPlayer.release();
 			}	
 			}
 		}
