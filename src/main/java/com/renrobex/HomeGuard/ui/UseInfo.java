@@ -73,8 +73,8 @@ public class UseInfo extends Activity implements View.OnClickListener {
 				runtime.setText((int) usetime / 60 + "小时" + (int) usetime % 60
 						+ "分钟");
 				String strTalkTime;
-				// Text is capped only above 720, while setHeightAndWidth caps from 720 inclusive,
-				// so exactly 720 shows 12时0分 with the capped bar height.
+				// Text and bar (setHeightAndWidth) are both capped only above 720, so exactly 720
+				// shows 12时0分 with the bar its formula gives.
 				if (talktime / 60 > 12) {
 					strTalkTime = "超过12小时";
 				} else {
@@ -349,7 +349,7 @@ public class UseInfo extends Activity implements View.OnClickListener {
 
 	// 条形图的高度
 	public void setHeightAndWidth(int id) {
-		// Heights are in pixels, from the value in minutes and the screen height. From 720 the bar
+		// Heights are in pixels, from the value in minutes and the screen height. Above 720 the bar
 		// is height*50*108/8000 in int arithmetic, e.g. 1296 for a height of 1920. Otherwise it is
 		// value/60*height*6/240, e.g. 120 on a height of 1920 gives 96. That result has a floor of
 		// 30 so small nonzero values stay visible, and zero also gets 30. Width is always 80.
@@ -357,7 +357,7 @@ public class UseInfo extends Activity implements View.OnClickListener {
 		case 1:
 			LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) hv1
 					.getLayoutParams(); // 取控件当前的布局参数
-			if (talktime / 60 >= 12) {
+			if (talktime / 60 > 12) {
 				hv1Height = height * 50 * 108 / 8000;
 				linearParams.height = (int) hv1Height;
 				linearParams.width = 80;
@@ -382,7 +382,7 @@ public class UseInfo extends Activity implements View.OnClickListener {
 		case 2:
 			LinearLayout.LayoutParams linearParams2 = (LinearLayout.LayoutParams) hv2
 					.getLayoutParams(); // 取控件当前的布局参数
-			if (gametime / 60 >= 12) {
+			if (gametime / 60 > 12) {
 				hv2Height = height * 50 * 108 / 8000;
 				linearParams2.height = (int) hv2Height;
 				linearParams2.width = 80;
@@ -407,7 +407,7 @@ public class UseInfo extends Activity implements View.OnClickListener {
 		case 3:
 			LinearLayout.LayoutParams linearParams3 = (LinearLayout.LayoutParams) hv3
 					.getLayoutParams(); // 取控件当前的布局参数
-			if (webtime / 60 >= 12) {
+			if (webtime / 60 > 12) {
 				hv3Height = height * 50 * 108 / 8000;
 				linearParams3.height = (int) hv3Height;
 				linearParams3.width = 80;
@@ -432,7 +432,7 @@ public class UseInfo extends Activity implements View.OnClickListener {
 		case 4:
 			LinearLayout.LayoutParams linearParams4 = (LinearLayout.LayoutParams) hv4
 					.getLayoutParams(); // 取控件当前的布局参数
-			if (videotime / 60 >= 12) {
+			if (videotime / 60 > 12) {
 				hv4Height = height * 50 * 108 / 8000;
 				linearParams4.height = (int) hv4Height;
 				linearParams4.width = 80;
