@@ -130,7 +130,7 @@ public class JieVideo extends Activity implements View.OnClickListener{
 				// The row is removed from the adapter's list, and templist then refers to that
 				// list.
 				templist = mAdapter.getInfoList();
-				templist.remove(position);
+				HashMap<String, Object> removed = templist.remove(position);
 				mAdapter.notifyDataSetChanged();
 				
 				// 下面删除文件夹里面的文件
@@ -144,10 +144,13 @@ public class JieVideo extends Activity implements View.OnClickListener{
 							File file = files[i];
 							
 							// Only files whose name matches exactly are deleted. A toast is shown
-							// for each match.
+							// for each file deleted; a file that stays keeps its row.
 							if (text.equals(file.getName())) {
-								files[i].delete();
-								Toast.makeText(JieVideo.this, "删除成功！", Toast.LENGTH_SHORT).show();
+								if (files[i].delete()) {
+									Toast.makeText(JieVideo.this, "删除成功！", Toast.LENGTH_SHORT).show();
+								} else {
+									templist.add(position, removed);
+								}
 							}
 						}
 					}				
