@@ -223,6 +223,7 @@ public class FollowActivity extends Activity implements View.OnClickListener{
 				intent.putExtra("myWebtime", myWebtime);
 				intent.putExtra("webtime", webtime);
 				intent.putExtra("myVideotime", myVideotime);
+				intent.putExtra("videotime", videotime);
 				intent.putExtra("myNickName", myNickName);
 				intent.putExtra("nickName", nickName);
 
