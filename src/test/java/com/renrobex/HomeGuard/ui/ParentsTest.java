@@ -83,6 +83,7 @@ public class ParentsTest extends HostTest {
 		((RadioButton) join.findViewById(R.id.girl)).setChecked(true);
 		join.findViewById(R.id.biyibi_go).performClick();
 		alerts("比一比提交成功");
+		assertEquals("女", sent.getStringExtra("sex"));
 		press(DialogInterface.BUTTON_NEGATIVE);
 		started(join, BiyibiListActivity.class);
 		assertTrue(join.isFinishing());
