@@ -88,15 +88,15 @@ public class SendMasg extends Activity implements View.OnClickListener {
 	public ViewGroup mSecondContainer;
 	private static double voiceValue = 0.0;
 	private MediaPlayer mediaPlayer;
-	private static boolean playState = false;
+	private boolean playState = false;
 	byte[] data = null;
 	final UMSocialService mController = UMServiceFactory
 			.getUMSocialService("com.umeng.share");
 	/**
-	 * The file name is fixed when the activity is built, so every recording in this instance goes
-	 * to the same path.
+	 * Each press of the record button starts a recorder on a new file name, so every recording
+	 * keeps its own file; null while nothing records.
 	 */
-	private  MP3Recorder recorder =new MP3Recorder(PATH+ UUID.randomUUID() .toString()+ ".mp3", 8000);
+	private  MP3Recorder recorder;
 	private String yuyin_url;
 
 	@Override
@@ -205,7 +205,7 @@ public class SendMasg extends Activity implements View.OnClickListener {
 					if (CommonUtils.isSD_OK()) {
 			
 						showVoiceDialog();
-						
+						recorder =new MP3Recorder(PATH+ UUID.randomUUID() .toString()+ ".mp3", 8000);
 						System.out.println(recorder);
 						recorder.start();
 					} else {
@@ -214,10 +214,15 @@ public class SendMasg extends Activity implements View.OnClickListener {
 					}					
 					break;
 				case MotionEvent.ACTION_UP:										
+					// Without a storage card the press started no recording.
+					if (recorder == null) {
+						break;
+					}
 					if (dialog.isShowing()) {
 						dialog.dismiss();
 					}
 					yuyin_url=recorder.stop();
+					recorder = null;
 					addlist(yuyin_url);
 					break;
 				}				
@@ -238,8 +243,8 @@ public class SendMasg extends Activity implements View.OnClickListener {
 			// ending is treated as a recording, not as text.
 			boolean b=itemText.endsWith("mp3");
 			if(b){
-			// playState is static and works as a toggle: a tap while playing stops playback
-			// instead of starting a second player.
+			// playState belongs to this screen's player and works as a toggle: a tap while
+			// playing stops playback instead of starting a second player.
 			if(!playState){		
 				mediaPlayer = new MediaPlayer();	
 				
@@ -251,26 +256,32 @@ public class SendMasg extends Activity implements View.OnClickListener {
 					File file=new File(url);					
 					FileInputStream fis = new FileInputStream(file);
 					mediaPlayer.setDataSource(fis.getFD());
+					fis.close();
 					mediaPlayer.prepare();
 					mediaPlayer.start();
 					playState = true;					
 				
-					// Clearing playState on completion lets the next tap start playback again.
+					// Clearing playState on completion lets the next tap start playback again with a
+					// new player; the finished one is released.
 					mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 						@Override
 						public void onCompletion(MediaPlayer mp) {
 							if (playState) {
 								playState=false;
 							}
+							mp.release();
 						}
 					});
 
 				} catch (IllegalArgumentException e) {
 					e.printStackTrace();
+					mediaPlayer.release();
 				} catch (IllegalStateException e) {
 					e.printStackTrace();
+					mediaPlayer.release();
 				} catch (IOException e) {
 					e.printStackTrace();
+					mediaPlayer.release();
 				}				
 			}
 			else{
@@ -281,6 +292,7 @@ public class SendMasg extends Activity implements View.OnClickListener {
 				else {
 					playState=false;
 				}
+				mediaPlayer.release();
 			}	
 			}
 		}
