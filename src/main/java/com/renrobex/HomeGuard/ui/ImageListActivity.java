@@ -89,7 +89,7 @@ public class ImageListActivity extends Activity{
 				bbytes = image_name.split("=");
 				String b = bbytes[1].replace("}", "");
 				list1 = mAdapter.getInfoList();
-				list1.remove(position);
+				HashMap<String, Object> removed = list1.remove(position);
 				mAdapter.notifyDataSetChanged();//通知ListView数据已改变
 				
 				File file = new File(ALBUM_PATH_BIG);
@@ -102,8 +102,12 @@ public class ImageListActivity extends Activity{
 						File file2 = a[i];							
 						String q = file2.getName();//得到图片名
 						if (b.equals(q)) {//名称与所选条目相同则删除此图片
-							a[i].delete();//删除单个图片
-							Toast.makeText(ImageListActivity.this, "删除成功！", Toast.LENGTH_SHORT).show();
+							if (a[i].delete()) {//删除单个图片
+								Toast.makeText(ImageListActivity.this, "删除成功！", Toast.LENGTH_SHORT).show();
+							} else {// 删不掉的图片留在列表中
+								list1.add(position, removed);
+								mAdapter.notifyDataSetChanged();
+							}
 						}
 					}
 				}
