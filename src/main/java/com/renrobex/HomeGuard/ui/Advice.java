@@ -21,6 +21,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.umeng.analytics.MobclickAgent;
 import com.renrobex.HomeGuard.R;
 import com.renrobex.HomeGuard.qd.SysApplication;
+import com.renrobex.HomeGuard.utils.ApplicationMode;
 
 import java.lang.reflect.Method;
 
@@ -73,7 +74,7 @@ public class Advice extends Activity implements View.OnClickListener{
 			if(serialnum!=null){
 				String advice_msg=advice_msg_edit.getText().toString();
 				if(advice_msg!=null&&!advice_msg.equals("")){
-					Sintent.putExtra("sendtype", 2039);
+					Sintent.putExtra("sendtype", ApplicationMode.SUBMITADVICE);
 					Sintent.putExtra("type_id",serialnum);
 					Sintent.putExtra("data", advice_msg);
 					startService(Sintent);
@@ -91,7 +92,7 @@ public class Advice extends Activity implements View.OnClickListener{
 		@Override
 		public void handleMessage(Message msg) {
 			switch(msg.what){
-			case 2040:
+			case ApplicationMode.SENDADVICESUCC:
 				new AlertDialog.Builder(Advice.this)
 				.setTitle(null)
 				.setMessage("\u60a8\u7684\u610f\u89c1\u53cd\u9988\u5df2\u63d0\u4ea4")
@@ -118,8 +119,8 @@ public class Advice extends Activity implements View.OnClickListener{
 			int type=intent.getIntExtra("brtype", -100);
 			Message msg=mHandler.obtainMessage();
 			switch(type){
-			case 2040:
-				msg.what=2040;
+			case ApplicationMode.SENDADVICESUCC:
+				msg.what=ApplicationMode.SENDADVICESUCC;
 				mHandler.sendMessage(msg);
 				break;
 			}

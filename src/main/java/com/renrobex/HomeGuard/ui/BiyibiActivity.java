@@ -26,6 +26,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.renrobex.HomeGuard.R;
 import com.renrobex.HomeGuard.duixiang.UserInfo;
 import com.renrobex.HomeGuard.qd.SysApplication;
+import com.renrobex.HomeGuard.utils.ApplicationMode;
 import com.renrobex.HomeGuard.utils.RotationHelper;
 import com.renrobex.HomeGuard.view.SetBiyibiTimeDialog;
 
@@ -149,7 +150,7 @@ public class BiyibiActivity extends Activity implements View.OnClickListener{
 				}).show();
 			}else{
 				Sintent.putExtra("type_id",serialnum);
-				Sintent.putExtra("sendtype", 2056);
+				Sintent.putExtra("sendtype", ApplicationMode.SENDBIYIBIINFO);
 				Sintent.putExtra("sex", sex);
 				Sintent.putExtra("age", age);
 				Sintent.putExtra("nickname", nickname);
@@ -163,7 +164,7 @@ public class BiyibiActivity extends Activity implements View.OnClickListener{
 		@Override
 		public void handleMessage(android.os.Message msg) {
 			switch(msg.what){
-			case 2057:
+			case ApplicationMode.RETURNSENDBIYIBIINFO:
 				new AlertDialog.Builder(BiyibiActivity.this).setMessage("\u6bd4\u4e00\u6bd4\u63d0\u4ea4\u6210\u529f").setNegativeButton("\u786e\u5b9a", new DialogInterface.OnClickListener() {
 					
 					@Override
@@ -175,7 +176,7 @@ public class BiyibiActivity extends Activity implements View.OnClickListener{
 					}
 				}).show();
 				break;
-				case 2072:
+				case ApplicationMode.GETBOBYAGE:
 					if(setAge!=null){
 						agetexted.setText(setAge);
 					}
@@ -199,17 +200,17 @@ public class BiyibiActivity extends Activity implements View.OnClickListener{
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			int type=intent.getIntExtra("brtype", -100);
-			if(type==2057){
+			if(type==ApplicationMode.RETURNSENDBIYIBIINFO){
 				Message msg=mHandler.obtainMessage();
-				msg.what=2057;
+				msg.what=ApplicationMode.RETURNSENDBIYIBIINFO;
 				mHandler.sendMessage(msg);
 			}
-			if(type==2072){
+			if(type==ApplicationMode.GETBOBYAGE){
 				if(intent.getStringExtra("setAge")!=null){
 					setAge = intent.getStringExtra("setAge");
 				}
 				Message msg=mHandler.obtainMessage();
-				msg.what=2072;
+				msg.what=ApplicationMode.GETBOBYAGE;
 				mHandler.sendMessage(msg);
 			}
 		}

@@ -21,6 +21,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.renrobex.HomeGuard.R;
 import com.renrobex.HomeGuard.duixiang.UserInfo;
 import com.renrobex.HomeGuard.qd.SysApplication;
+import com.renrobex.HomeGuard.utils.ApplicationMode;
 import com.renrobex.HomeGuard.utils.BiyibiAdapter;
 import com.renrobex.HomeGuard.view.LoadingDialog;
 
@@ -70,7 +71,7 @@ public class BiyibiListActivity extends Activity implements View.OnClickListener
 		loadingDialog.show();
 		if(serialnum!=null){
 			Sintent.putExtra("type_id",serialnum);
-			Sintent.putExtra("sendtype", 2051);
+			Sintent.putExtra("sendtype", ApplicationMode.BIYIBI);
 			startService(Sintent);
 		}
 	}
@@ -103,28 +104,28 @@ public class BiyibiListActivity extends Activity implements View.OnClickListener
 		@Override
 		public void handleMessage(Message msg) {
 			switch(msg.what){
-			case 2052:
+			case ApplicationMode.YICANJIA:
 				if(serialnum!=null){
 					Sintent.putExtra("type_id", serialnum);
-					Sintent.putExtra("sendtype", 2053);
+					Sintent.putExtra("sendtype", ApplicationMode.AGAINBIYIBI);
 					startService(Sintent);
 				}
 				break;
-			case 2085:
+			case ApplicationMode.NODATABIYIBI:
 				loadingDialog.dismiss();
 				new AlertDialog.Builder(BiyibiListActivity.this)
 				.setTitle("\u6e29\u99a8\u63d0\u793a")
 				.setMessage("\u6682\u65f6\u8fd8\u6ca1\u6709\u4eba\u53c2\u52a0\u6bd4\u4e00\u6bd4\u54e6\uff01")
 				.setPositiveButton("\u786e\u5b9a",null).show();
 				break;
-			case -2015:
+			case ApplicationMode.SERVERERROR:
 				loadingDialog.dismiss();
 				new AlertDialog.Builder(BiyibiListActivity.this)
 				.setTitle("\u6e29\u99a8\u63d0\u793a")
 				.setMessage("\u5bb6\u957f\u52a9\u624b\u5f00\u5c0f\u5dee\u4e86\uff01")
 				.setPositiveButton("\u786e\u5b9a",null).show();
 				break;
-			case 2054:
+			case ApplicationMode.RETURNBIYIBI:
 				if(biyibiIntent.getSerializableExtra("biyibiList")!=null){
 					loadingDialog.dismiss();
 					biyibiList=new ArrayList<UserInfo>();
@@ -171,21 +172,21 @@ public class BiyibiListActivity extends Activity implements View.OnClickListener
 			int type=intent.getIntExtra("brtype", -100);
 			Message msg=mHandler.obtainMessage();
 			switch(type){
-			case 2085:
-				msg.what=2085;
+			case ApplicationMode.NODATABIYIBI:
+				msg.what=ApplicationMode.NODATABIYIBI;
 				mHandler.sendMessage(msg);
 				break;
-			case -2015:
-				msg.what=-2015;
+			case ApplicationMode.SERVERERROR:
+				msg.what=ApplicationMode.SERVERERROR;
 				mHandler.sendMessage(msg);
 				break;
-			case 2054:
+			case ApplicationMode.RETURNBIYIBI:
 				biyibiIntent=intent;
-				msg.what=2054;
+				msg.what=ApplicationMode.RETURNBIYIBI;
 				mHandler.sendMessage(msg);
 				break;
-			case 2052:
-				msg.what=2052;
+			case ApplicationMode.YICANJIA:
+				msg.what=ApplicationMode.YICANJIA;
 				mHandler.sendMessage(msg);
 				break;
 			}

@@ -24,6 +24,7 @@ import android.widget.TextView;
 import com.umeng.analytics.MobclickAgent;
 import com.renrobex.HomeGuard.R;
 import com.renrobex.HomeGuard.qd.SysApplication;
+import com.renrobex.HomeGuard.utils.ApplicationMode;
 import com.renrobex.HomeGuard.utils.HistogramBiyibiView;
 import com.renrobex.HomeGuard.view.LoadingDialog;
 
@@ -83,7 +84,7 @@ public class ComparisonActivity extends Activity implements View.OnClickListener
 			switch (msg.what) {
 			// 对比图字符的显示
 
-			case 2058:
+			case ApplicationMode.RETURNBIYIBIINFO:
 
 				hv1.setProgress(1.0);
 				hv2.setProgress(2.0);
@@ -111,7 +112,7 @@ public class ComparisonActivity extends Activity implements View.OnClickListener
 				// broadcast arrives.
 				dialog.dismiss();
 				break;
-			case 2060:
+			case ApplicationMode.NOTIFYCOUNT:
 				count++;
 				Log.e("count=", count + "");
 				// Only the fifth 2060 message decides the result; later ones fail this test
@@ -136,7 +137,7 @@ public class ComparisonActivity extends Activity implements View.OnClickListener
 			// "确定" is set on the negative slot and "取消" on the positive one. The first opens
 			// BiyibiActivity with flag "false" and finishes this screen; the second only dismisses
 			// the dialog.
-			case 2071:
+			case ApplicationMode.PLEASEATTEND:
 				new AlertDialog.Builder(
 						ComparisonActivity.this)
 						.setMessage("您还没有参加比一比,是否参加比一比?")
@@ -227,7 +228,7 @@ public class ComparisonActivity extends Activity implements View.OnClickListener
 		// reacts only to broadcasts on its own action.
 		Intent intentservice = new Intent(SERVICES).setPackage(getPackageName());
 		intentservice.putExtra("type_id", serialnum);
-		intentservice.putExtra("sendtype", 2057);
+		intentservice.putExtra("sendtype", ApplicationMode.GETBIYIBIINFO);
 		intentservice.putExtra("text", text);
 		intentservice.putExtra("isBiyibi", "false");
 		startService(intentservice);
@@ -570,21 +571,21 @@ public class ComparisonActivity extends Activity implements View.OnClickListener
 			// A missing brtype reads as -100, which matches none of the handled codes, so such a
 			// broadcast is ignored.
 			int type = intent.getIntExtra("brtype", -100);
-			if (type == 2060) {
+			if (type == ApplicationMode.NOTIFYCOUNT) {
 				Message msg = handler.obtainMessage();
-				msg.what = 2060;
+				msg.what = ApplicationMode.NOTIFYCOUNT;
 				handler.sendMessage(msg);
 			}
-			if (type == 2071) {
+			if (type == ApplicationMode.PLEASEATTEND) {
 				Message msg = handler.obtainMessage();
-				msg.what = 2071;
+				msg.what = ApplicationMode.PLEASEATTEND;
 				handler.sendMessage(msg);
 			}
 
 			// Each time field is overwritten only when its extra is present and non-empty, so a
 			// missing value keeps the previous one, which is 0 at first. A non-numeric string
 			// makes Float.parseFloat throw NumberFormatException out of onReceive.
-			if (type == 2058) {
+			if (type == ApplicationMode.RETURNBIYIBIINFO) {
 				myNickName = intent.getStringExtra("myNickName");
 				nickName = intent.getStringExtra("nickName");
 
@@ -632,7 +633,7 @@ public class ComparisonActivity extends Activity implements View.OnClickListener
 				// The 2058 message is sent only after all eight fields are parsed, because the
 				// handler sizes the bars from them.
 				Message msg = handler.obtainMessage();
-				msg.what = 2058;
+				msg.what = ApplicationMode.RETURNBIYIBIINFO;
 				handler.sendMessage(msg);
 
 			}

@@ -22,6 +22,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.renrobex.HomeGuard.R;
 import com.renrobex.HomeGuard.duixiang.UserInfo;
 import com.renrobex.HomeGuard.qd.SysApplication;
+import com.renrobex.HomeGuard.utils.ApplicationMode;
 import com.renrobex.HomeGuard.utils.FollowAdapter;
 import com.renrobex.HomeGuard.view.LoadingDialog;
 
@@ -100,7 +101,7 @@ public class FollowActivity extends Activity implements View.OnClickListener{
 		MobclickAgent.onResume(this);
 		if(serialnum!=null){
 			Sintent.putExtra("type_id", serialnum);
-			Sintent.putExtra("sendtype", 2063);		
+			Sintent.putExtra("sendtype", ApplicationMode.GETFOLLOWLIST);		
 			startService(Sintent);
 		}
 		super.onResume();
@@ -131,12 +132,12 @@ public class FollowActivity extends Activity implements View.OnClickListener{
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			int type = intent.getIntExtra("brtype", -100);
-			if(type==2064){
+			if(type==ApplicationMode.NOFOLLOWLIST){
 				Message msg = mHandler.obtainMessage();
-				msg.what = 2064;
+				msg.what = ApplicationMode.NOFOLLOWLIST;
 				mHandler.sendMessage(msg);
 			}
-			if (type == 2068) {
+			if (type == ApplicationMode.GETFOLLOWLISTSUCC) {
 				followList = new ArrayList<UserInfo>();
 				Object[] cobjs = (Object[]) intent
 						.getSerializableExtra("myattentionsList");
@@ -146,10 +147,10 @@ public class FollowActivity extends Activity implements View.OnClickListener{
 				}
 				
 				Message msg = mHandler.obtainMessage();
-				msg.what = 2068;
+				msg.what = ApplicationMode.GETFOLLOWLISTSUCC;
 				mHandler.sendMessage(msg);
 			}
-			if(type==2058){
+			if(type==ApplicationMode.RETURNBIYIBIINFO){
 				 myVideotime = intent.getStringExtra("myVideotime");
 				 myTalkTime = intent.getStringExtra("myTalkTime");
 				 myNickName = intent.getStringExtra("myNickName");
@@ -162,7 +163,7 @@ public class FollowActivity extends Activity implements View.OnClickListener{
 				 webtime = intent.getStringExtra("webtime");
 				 
 				 Message msg = mHandler.obtainMessage();
-				 msg.what = 2058;
+				 msg.what = ApplicationMode.RETURNBIYIBIINFO;
 				 mHandler.sendMessage(msg); 
 			}
 		}
@@ -173,13 +174,13 @@ public class FollowActivity extends Activity implements View.OnClickListener{
 		@Override
 		public void handleMessage(android.os.Message msg) {
 			switch (msg.what) {
-			case 2064:
+			case ApplicationMode.NOFOLLOWLIST:
 				loadDialog.dismiss();
 				new AlertDialog.Builder(FollowActivity.this)
 						.setTitle(null).setTitle("温馨提示：").setMessage("您还没有关注任何家长哦！").setPositiveButton("确定", null).show();
 				
 				break;
-			case 2068:
+			case ApplicationMode.GETFOLLOWLISTSUCC:
 				followListView = (ListView) findViewById(R.id.listview);
 				followAdapter = new FollowAdapter(FollowActivity.this,followList);
 
@@ -212,7 +213,7 @@ public class FollowActivity extends Activity implements View.OnClickListener{
 				});
 				break;
 				
-			case 2058:
+			case ApplicationMode.RETURNBIYIBIINFO:
 				 
 
 				Intent intent = new Intent(FollowActivity.this,

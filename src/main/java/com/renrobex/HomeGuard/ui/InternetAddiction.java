@@ -23,6 +23,7 @@ import android.widget.Toast;
 import com.umeng.analytics.MobclickAgent;
 import com.renrobex.HomeGuard.R;
 import com.renrobex.HomeGuard.qd.SysApplication;
+import com.renrobex.HomeGuard.utils.ApplicationMode;
 import com.renrobex.HomeGuard.view.LoadingDialog;
 
 import java.lang.reflect.Method;
@@ -147,7 +148,7 @@ public class InternetAddiction extends Activity implements View.OnClickListener{
 		if (serialnum!=null) {
 			Sintent.putExtra("type_id", serialnum);
 			// Request code 2069 asks for net and game times. The reply comes back as brtype 2070.
-			Sintent.putExtra("sendtype", 2069);		//请求上网与游戏时间
+			Sintent.putExtra("sendtype", ApplicationMode.GETINTERNETADDICTION);		//请求上网与游戏时间
 			startService(Sintent);
 		} else {
 			loadingDialog.dismiss();
@@ -369,7 +370,7 @@ public class InternetAddiction extends Activity implements View.OnClickListener{
 			
 			Message msg=mHandler.obtainMessage();
 			switch (type) {
-			case 2070:{
+			case ApplicationMode.RETURNGETINTERSUCC:{
 				// A missing or empty extra keeps the previous value, which starts at 0.
 				if (intent.getStringExtra("netTime")!=null&&!intent.getStringExtra("netTime").equals("")) 
 				{
@@ -380,7 +381,7 @@ public class InternetAddiction extends Activity implements View.OnClickListener{
 					gameTime =Integer.parseInt(intent.getStringExtra("gameTime"));			//获取游戏时间
 				}
 				
-				msg.what=2070;
+				msg.what=ApplicationMode.RETURNGETINTERSUCC;
 				mHandler.sendMessage(msg);
 				break;
 			}			
@@ -403,7 +404,7 @@ public class InternetAddiction extends Activity implements View.OnClickListener{
         {  
               switch(msg.what)
               {     		  
-	        		case 2070:
+	        		case ApplicationMode.RETURNGETINTERSUCC:
 	        		{
 	        			// Text and arrows are set before the loading dialog is dismissed.
 	        			setTimeInfo();

@@ -35,6 +35,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.renrobex.HomeGuard.R;
 import com.renrobex.HomeGuard.duixiang.UserInfo;
 import com.renrobex.HomeGuard.qd.SysApplication;
+import com.renrobex.HomeGuard.utils.ApplicationMode;
 import com.renrobex.HomeGuard.utils.NearbyAdapter;
 import com.renrobex.HomeGuard.utils.RotationHelper;
 import com.renrobex.HomeGuard.view.LoadingDialog;
@@ -76,7 +77,7 @@ public class NearbyPeople extends Activity implements  OnClickListener{
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 2050:
+			case ApplicationMode.USERINFO:
 				nearbyAdapter = new NearbyAdapter(NearbyPeople.this,
 						userInfolist);
 				nearbyListView.setAdapter(nearbyAdapter);
@@ -108,7 +109,7 @@ public class NearbyPeople extends Activity implements  OnClickListener{
 												Intent intent = new Intent(SERVICES).setPackage(getPackageName());
 
 												intent.putExtra("type_id", serialnum);
-												intent.putExtra("sendtype", 2065); // 关注
+												intent.putExtra("sendtype", ApplicationMode.SENDFOLLOW); // 关注
 												intent.putExtra("other_type_id", userInfolist.get(position).getTypeId());
 												followPosition = position;
 												startService(intent);
@@ -138,7 +139,7 @@ public class NearbyPeople extends Activity implements  OnClickListener{
 												Intent intent = new Intent(SERVICES).setPackage(getPackageName());
 
 												intent.putExtra("type_id", serialnum);
-												intent.putExtra("sendtype", 2081); // 取消关注
+												intent.putExtra("sendtype", ApplicationMode.CANCLEFOLLOW); // 取消关注
 												intent.putExtra("other_type_id", userInfolist.get(position).getTypeId());
 												cancleFollowPosition = position;
 												startService(intent);
@@ -161,7 +162,7 @@ public class NearbyPeople extends Activity implements  OnClickListener{
 				});
 				
 				break;
-			case 2066:
+			case ApplicationMode.FOLLOWSUCC:
 				// 关注成功
 				new AlertDialog.Builder(NearbyPeople.this)
 				.setTitle(null)
@@ -171,7 +172,7 @@ public class NearbyPeople extends Activity implements  OnClickListener{
 				nearbyAdapter.notifyDataSetChanged();
 				nearbyListView.setAdapter(nearbyAdapter);
 				break;
-			case 2067:
+			case ApplicationMode.ALERRFOLLOW:
 				// 已关注过该用户
 				new AlertDialog.Builder(NearbyPeople.this)
 				.setTitle(null)
@@ -179,7 +180,7 @@ public class NearbyPeople extends Activity implements  OnClickListener{
 				.setPositiveButton("确定", null).show();
 				
 				break;
-			case -2015:
+			case ApplicationMode.SERVERERROR:
 				loadDialog.dismiss();
 				new AlertDialog.Builder(NearbyPeople.this)
 				.setTitle("温馨提示")
@@ -187,7 +188,7 @@ public class NearbyPeople extends Activity implements  OnClickListener{
 				.setPositiveButton("确定", null)
 				.show();
 				break;
-			case 2082:
+			case ApplicationMode.RETURNCANCLEFOLLOW:
 				
 				new AlertDialog.Builder(NearbyPeople.this)
 				.setTitle(null)
@@ -197,7 +198,7 @@ public class NearbyPeople extends Activity implements  OnClickListener{
 				nearbyAdapter.notifyDataSetChanged();
 				nearbyListView.setAdapter(nearbyAdapter);
 				break;
-			case 2086:
+			case ApplicationMode.NONEARBYDATA:
 				loadDialog.dismiss();
 				new AlertDialog.Builder(NearbyPeople.this)
 				.setTitle("温馨提示")
@@ -256,7 +257,7 @@ public class NearbyPeople extends Activity implements  OnClickListener{
 		MobclickAgent.onResume(this);
 		if (serialnum != null) {
 			Sintent.putExtra("type_id", serialnum);
-			Sintent.putExtra("sendtype", 2049);
+			Sintent.putExtra("sendtype", ApplicationMode.SENDLOCATION);
 			Sintent.putExtra("latitude", latitude+"");
 			Sintent.putExtra("longitude", longitude+"");
 		
@@ -370,7 +371,7 @@ public class NearbyPeople extends Activity implements  OnClickListener{
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			int type = intent.getIntExtra("brtype", -100);
-			if (type == 2050) {
+			if (type == ApplicationMode.USERINFO) {
 				userInfolist = new ArrayList<UserInfo>();
 				Object[] cobjs = (Object[]) intent
 						.getSerializableExtra("userinfoList");
@@ -381,36 +382,36 @@ public class NearbyPeople extends Activity implements  OnClickListener{
 					userInfolist.add((UserInfo)co);
 				}
 				Message msg = mHandler.obtainMessage();
-				msg.what = 2050;
+				msg.what = ApplicationMode.USERINFO;
 				mHandler.sendMessage(msg);
 			}
-				if(type ==2066){
+				if(type ==ApplicationMode.FOLLOWSUCC){
 					//关注成功
 					Message msg = mHandler.obtainMessage();
-					msg.what = 2066;
+					msg.what = ApplicationMode.FOLLOWSUCC;
 					mHandler.sendMessage(msg);
 				}
-				if(type ==2067){
+				if(type ==ApplicationMode.ALERRFOLLOW){
 					//您已关注了该用户
 					Message msg = mHandler.obtainMessage();
-					msg.what = 2067;
+					msg.what = ApplicationMode.ALERRFOLLOW;
 					mHandler.sendMessage(msg);
 				}
-				if(type ==2082){
+				if(type ==ApplicationMode.RETURNCANCLEFOLLOW){
 					//取消关注成功
 					Message msg = mHandler.obtainMessage();
-					msg.what = 2082;
+					msg.what = ApplicationMode.RETURNCANCLEFOLLOW;
 					mHandler.sendMessage(msg);
 				
 				}
-				if(type ==-2015){
+				if(type ==ApplicationMode.SERVERERROR){
 					Message msg = mHandler.obtainMessage();
-					msg.what = -2015;
+					msg.what = ApplicationMode.SERVERERROR;
 					mHandler.sendMessage(msg);					
 				}
-				if(type ==2086){
+				if(type ==ApplicationMode.NONEARBYDATA){
 					Message msg = mHandler.obtainMessage();
-					msg.what = 2086;
+					msg.what = ApplicationMode.NONEARBYDATA;
 					mHandler.sendMessage(msg);	
 				}
 		}
@@ -432,7 +433,7 @@ public class NearbyPeople extends Activity implements  OnClickListener{
 					followPosition = position;
 					Intent intent = new Intent(SERVICES).setPackage(context.getPackageName());
 					intent.putExtra("type_id", serialnum);
-					intent.putExtra("sendtype", 2065); // 关注
+					intent.putExtra("sendtype", ApplicationMode.SENDFOLLOW); // 关注
 					intent.putExtra("other_type_id", userInfo.getTypeId());
 					context.startService(intent);
 					messageDialog.dismiss();
@@ -463,7 +464,7 @@ public class NearbyPeople extends Activity implements  OnClickListener{
 					cancleFollowPosition = position;
 					Intent intent = new Intent(SERVICES).setPackage(context.getPackageName());
 					intent.putExtra("type_id", serialnum);
-					intent.putExtra("sendtype", 2081); // 取消关注
+					intent.putExtra("sendtype", ApplicationMode.CANCLEFOLLOW); // 取消关注
 					intent.putExtra("other_type_id", userInfo.getTypeId());
 					context.startService(intent);
 					messageDialog.dismiss();

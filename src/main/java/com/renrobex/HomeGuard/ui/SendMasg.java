@@ -38,6 +38,7 @@ import com.renrobex.HomeGuard.R;
 import com.renrobex.HomeGuard.db.DatabaseUtil;
 import com.renrobex.HomeGuard.duixiang.Person;
 import com.renrobex.HomeGuard.qd.SysApplication;
+import com.renrobex.HomeGuard.utils.ApplicationMode;
 import com.renrobex.HomeGuard.utils.CommonUtils;
 import com.renrobex.HomeGuard.utils.FileUtil;
 import com.renrobex.HomeGuard.utils.RotationHelper;
@@ -344,7 +345,7 @@ public class SendMasg extends Activity implements View.OnClickListener {
 			}
 			// The service request is sent even when the local insert failed.
 			Sintent.putExtra("type_id", serialnum);
-			Sintent.putExtra("sendtype", 2028);
+			Sintent.putExtra("sendtype", ApplicationMode.SENDTEXTMSG);
 			Sintent.putExtra("text", send_msg);
 			startService(Sintent);	
 			break;
@@ -373,12 +374,12 @@ public class SendMasg extends Activity implements View.OnClickListener {
 			int type = intent.getIntExtra("brtype", -100);
 			Message msg = mHandler.obtainMessage();
 			switch (type) {
-			case 2029:
-				msg.what = 2029;
+			case ApplicationMode.SENDTEXTSUCC:
+				msg.what = ApplicationMode.SENDTEXTSUCC;
 				mHandler.sendMessage(msg);
 				break;
-			case 2031:
-				msg.what = 2031;
+			case ApplicationMode.SENDSOUNDMSGSUCC:
+				msg.what = ApplicationMode.SENDSOUNDMSGSUCC;
 				mHandler.sendMessage(msg);
 				break;	
 
@@ -392,17 +393,17 @@ public class SendMasg extends Activity implements View.OnClickListener {
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 2029:			
+			case ApplicationMode.SENDTEXTSUCC:			
 				Toast.makeText(SendMasg.this, "消息发送成功！",
 						Toast.LENGTH_SHORT).show();
 				break;
 			// Second step of a voice upload: addlist first sends length, type and id, and this
 			// broadcast then triggers sending the bytes. It depends on data having been filled by
 			// addlist.
-			case 2031:
+			case ApplicationMode.SENDSOUNDMSGSUCC:
 				if(data.length != 0){
 					Sintent.putExtra("soundURL", data);
-					Sintent.putExtra("sendtype", 2032);
+					Sintent.putExtra("sendtype", ApplicationMode.SENDSOUNDFILE);
 					startService(Sintent);					
 				}
 				break;
@@ -472,7 +473,7 @@ public class SendMasg extends Activity implements View.OnClickListener {
 				Sintent.putExtra("file_length", String.valueOf(data.length));
 				Sintent.putExtra("sound_type", file_type);
 				Sintent.putExtra("type_id", serialnum);
-				Sintent.putExtra("sendtype", 2030);
+				Sintent.putExtra("sendtype", ApplicationMode.SENDSOUNDMSG);
 				startService(Sintent);				
 			} else {
 				Toast.makeText(this, "语音录制失败！", Toast.LENGTH_SHORT).show();

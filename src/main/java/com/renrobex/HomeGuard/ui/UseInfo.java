@@ -24,6 +24,7 @@ import android.widget.Toast;
 import com.umeng.analytics.MobclickAgent;
 import com.renrobex.HomeGuard.R;
 import com.renrobex.HomeGuard.qd.SysApplication;
+import com.renrobex.HomeGuard.utils.ApplicationMode;
 import com.renrobex.HomeGuard.utils.HistogramView;
 import com.renrobex.HomeGuard.view.LoadingDialog;
 
@@ -52,7 +53,7 @@ public class UseInfo extends Activity implements View.OnClickListener {
 			switch (msg.what) {
 			// This is the reply to a 2036 request; the receiver fills the time fields and
 			// maxYesToday just before sending it.
-			case 2037:
+			case ApplicationMode.GETUSERINFOSUCC:
 				Log.e("talktime=", String.valueOf(talktime));
 				Log.e("gametime=", String.valueOf(gametime));
 				Log.e("webtime=", String.valueOf(webtime));
@@ -126,7 +127,7 @@ public class UseInfo extends Activity implements View.OnClickListener {
 				loadDialog.dismiss();
 				break;
 			// This is the failure reply; the loading dialog is closed before the alert is shown.
-			case -2015:
+			case ApplicationMode.SERVERERROR:
 				loadDialog.dismiss();
 				new AlertDialog.Builder(UseInfo.this).setTitle("温馨提示：")
 						.setMessage("家长助手开小差了！")
@@ -180,7 +181,7 @@ public class UseInfo extends Activity implements View.OnClickListener {
 			Sintent = new Intent(SERVICES).setPackage(getPackageName());
 			Sintent.putExtra("date", today);
 			Sintent.putExtra("type_id", serialnum);
-			Sintent.putExtra("sendtype", 2036);
+			Sintent.putExtra("sendtype", ApplicationMode.GETUSERINFO);
 			startService(Sintent);
 		}
 
@@ -239,7 +240,7 @@ public class UseInfo extends Activity implements View.OnClickListener {
 				Sintent.putExtra("type_id", serialnum);
 				Sintent.putExtra("date", currentDate);
 				Sintent.putExtra("refresh", "true");
-				Sintent.putExtra("sendtype", 2036);
+				Sintent.putExtra("sendtype", ApplicationMode.GETUSERINFO);
 				startService(Sintent);
 			} else {
 				Toast.makeText(UseInfo.this, "对不起，无法获取您的设备ID！",
@@ -255,7 +256,7 @@ public class UseInfo extends Activity implements View.OnClickListener {
 			String sendDate = fomatDate(currentDate, 0);// 加载一天前的数据,0表示减一天，1表示加一天
 			if (null != serialnum) {
 				Sintent.putExtra("type_id", serialnum);
-				Sintent.putExtra("sendtype", 2036);
+				Sintent.putExtra("sendtype", ApplicationMode.GETUSERINFO);
 				Sintent.putExtra("date", sendDate);
 				startService(Sintent);
 			} else {
@@ -270,7 +271,7 @@ public class UseInfo extends Activity implements View.OnClickListener {
 			String sendTomoDate = fomatDate(currentDate, 1);// 加载一天后的数据,0表示减一天，1表示加一天
 			if (null != serialnum) {
 				Sintent.putExtra("type_id", serialnum);
-				Sintent.putExtra("sendtype", 2036);
+				Sintent.putExtra("sendtype", ApplicationMode.GETUSERINFO);
 				Sintent.putExtra("date", sendTomoDate);
 				startService(Sintent);
 			} else {
@@ -309,7 +310,7 @@ public class UseInfo extends Activity implements View.OnClickListener {
 			int type = intent.getIntExtra("brtype", -100);
 			Message msg = mHandler.obtainMessage();
 			switch (type) {
-			case 2037:
+			case ApplicationMode.GETUSERINFOSUCC:
 				// Float.parseFloat throws if an extra is missing, since getStringExtra then
 				// returns null.
 				usetime = Float.parseFloat(intent.getStringExtra("usetime"));
@@ -321,11 +322,11 @@ public class UseInfo extends Activity implements View.OnClickListener {
 				// Slashes become dashes so maxYesToday can be compared with the yyyy-MM-dd strings
 				// held in today and currentDate.
 				maxYesToday = mYesToday.replaceAll("/", "-");
-				msg.what = 2037;
+				msg.what = ApplicationMode.GETUSERINFOSUCC;
 				mHandler.sendMessage(msg);
 				break;
-			case -2015:
-				msg.what = -2015;
+			case ApplicationMode.SERVERERROR:
+				msg.what = ApplicationMode.SERVERERROR;
 				mHandler.sendMessage(msg);
 				break;
 			default:

@@ -14,6 +14,7 @@ import com.renrobex.HomeGuard.R;
 import com.renrobex.HomeGuard.pickview.NumericWheelAdapter;
 import com.renrobex.HomeGuard.pickview.WheelView;
 import com.renrobex.HomeGuard.qd.SysApplication;
+import com.renrobex.HomeGuard.utils.ApplicationMode;
 
 import java.lang.reflect.Method;
 
@@ -71,7 +72,7 @@ public class SetBiyibiTimeDialog extends Activity{
 					// 1.
 					min= set_min.getCurrentItem() + 1;
 					Intent intent = new Intent("com.renrobex.HomeGuard.ui.BiyibiActivity");
-					intent.putExtra("brtype", 2072);
+					intent.putExtra("brtype", ApplicationMode.GETBOBYAGE);
 					// The age is sent as a string extra, so the receiver must parse it.
 					intent.putExtra("setAge", ""+min);
 					sendBroadcast(intent);

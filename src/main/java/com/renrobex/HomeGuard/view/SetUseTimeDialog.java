@@ -16,6 +16,7 @@ import com.renrobex.HomeGuard.R;
 import com.renrobex.HomeGuard.pickview.NumericWheelAdapter;
 import com.renrobex.HomeGuard.pickview.WheelView;
 import com.renrobex.HomeGuard.qd.SysApplication;
+import com.renrobex.HomeGuard.utils.ApplicationMode;
 
 import java.lang.reflect.Method;
 
@@ -77,7 +78,7 @@ public class SetUseTimeDialog extends Activity{
 					//启动服务
 					Sintent.putExtra("type_id", serialnum);
 					Sintent.putExtra("min", setmin);
-					Sintent.putExtra("sendtype", 5);
+					Sintent.putExtra("sendtype", ApplicationMode.SETTIME);
 					startService(Sintent);
 					SetUseTimeDialog.this.finish();
 					
