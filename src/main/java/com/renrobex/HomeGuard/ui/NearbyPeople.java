@@ -482,7 +482,7 @@ public class NearbyPeople extends Activity implements  OnClickListener{
 			});
 	       
 	       
-	        dialog.setContentView(layout, new LinearLayout.LayoutParams(-1, -1));
+	        dialog.setContentView(layout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 	        return dialog;
 
 	}

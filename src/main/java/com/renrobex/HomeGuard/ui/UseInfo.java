@@ -296,7 +296,7 @@ public class UseInfo extends Activity implements View.OnClickListener {
 			ifr.addAction(action);
 			// From API 33 the receiver is registered with RECEIVER_NOT_EXPORTED, so broadcasts
 			// from other apps do not reach it.
-			if (Build.VERSION.SDK_INT >= 33) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 				ct.registerReceiver(dbcr, ifr, Context.RECEIVER_NOT_EXPORTED);
 			} else {
 				ct.registerReceiver(dbcr, ifr);

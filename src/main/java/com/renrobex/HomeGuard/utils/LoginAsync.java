@@ -95,7 +95,7 @@ public class LoginAsync extends AsyncTask<String, Integer, String> {
 	Handler handler = new Handler(){
 		public void handleMessage(android.os.Message msg) {
 			if (msg.what == 1) {
-				Toast.makeText(context, "激活失败", 0).show();
+				Toast.makeText(context, "激活失败", Toast.LENGTH_SHORT).show();
 			}
 		}
 	};
