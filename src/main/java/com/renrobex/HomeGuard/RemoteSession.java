@@ -89,8 +89,7 @@ public class RemoteSession extends Application  implements Closeable
         {
             remoteClientsMap.put(id, remoteClient);
 
-            String ipport = new StringBuilder(String.valueOf(remoteClient.getRemoteIp())).append("||").append(remoteClient.getRemotePort())
-                .toString();
+            String ipport = remoteClient.getRemoteIp() + "||" + remoteClient.getRemotePort();
             ipportHashMap.put(ipport, remoteClient);
         }
     }
@@ -99,8 +98,7 @@ public class RemoteSession extends Application  implements Closeable
     {
         synchronized (remoteClientsMap)
         {
-            RemoteSession client = remoteClientsMap.get(id);
-            return client;
+            return remoteClientsMap.get(id);
         }
     }
 
@@ -110,7 +108,7 @@ public class RemoteSession extends Application  implements Closeable
      */
     public static RemoteSession getSessionByIpAndPort(String serverIp, int port)
     {
-        String ipPort = new StringBuilder(serverIp.trim()).append("||").append(port).toString();
+        String ipPort = serverIp.trim() + "||" + port;
         return getSessionByIpAndPort(ipPort);
     }
 
@@ -120,8 +118,7 @@ public class RemoteSession extends Application  implements Closeable
         // for them.
         synchronized (ipportHashMap)
         {
-            RemoteSession client = ipportHashMap.get(ipPort);
-            return client;
+            return ipportHashMap.get(ipPort);
         }
     }
 
@@ -137,8 +134,7 @@ public class RemoteSession extends Application  implements Closeable
 
             if (client != null)
             {
-                String ipPort = new StringBuilder(String.valueOf(client.getRemoteIp())).append("||").append(client.getRemotePort())
-                    .toString();
+                String ipPort = client.getRemoteIp() + "||" + client.getRemotePort();
 
                 ipportHashMap.remove(ipPort, client);
             }
@@ -262,7 +258,7 @@ public class RemoteSession extends Application  implements Closeable
     public String toString()
     {
         // Example: "3@null" for session 3 with no channel set.
-        return new StringBuilder().append(id).append("@").append(socketChannel).toString();
+        return id + "@" + socketChannel;
     }
 
 }

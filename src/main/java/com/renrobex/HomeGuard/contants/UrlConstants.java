@@ -26,10 +26,8 @@ public final class  UrlConstants {
     public String GetInetAddress(){
     	String host="www.server.example";
     	String IPAddress="";
-    	 InetAddress ReturnStr1=null;
     	 try {     
-	            ReturnStr1=java.net.InetAddress.getByName(host);  
-	            IPAddress=ReturnStr1.getHostAddress();
+	            IPAddress=InetAddress.getByName(host).getHostAddress();
 	            System.out.println(IPAddress);
 	        } catch (UnknownHostException e) {     
 	            e.printStackTrace();      

@@ -217,8 +217,7 @@ public class ComparisonActivity extends Activity implements View.OnClickListener
 
 		dlbcr = new DataLoadBroadCastReceiver(this);
 		// The action is this class's full name; the receiver hears it from here until onDestroy.
-		String filter = "com.renrobex.HomeGuard.ui.ComparisonActivity";
-		dlbcr.RegisterBR(filter);
+		dlbcr.RegisterBR("com.renrobex.HomeGuard.ui.ComparisonActivity");
 		Intent intent = getIntent();
 		if (intent != null) {
 			text = intent.getStringExtra("text");

@@ -120,8 +120,6 @@ public class ImageListActivity extends Activity{
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				HashMap itemAtPosition = (HashMap) parent.getItemAtPosition(position);
-				
 				String image_name = list1.get(position).toString();
 				String[] bbytes;
 				bbytes = image_name.split("=");

@@ -379,7 +379,7 @@ public class NearbyPeople extends Activity implements  OnClickListener{
 					UserInfo u = (UserInfo)co;
 					u.setZijilatitude(latitude + "");
 					u.setZijilongitude(longitude + "");
-					userInfolist.add((UserInfo)co);
+					userInfolist.add(u);
 				}
 				Message msg = mHandler.obtainMessage();
 				msg.what = ApplicationMode.USERINFO;

@@ -242,8 +242,7 @@ public class SendMasg extends Activity implements View.OnClickListener {
 			String itemText = (String)item.get("name");
 			// Voice entries are stored as bare file names ending in "mp3". Any entry with that
 			// ending is treated as a recording, not as text.
-			boolean b=itemText.endsWith("mp3");
-			if(b){
+			if(itemText.endsWith("mp3")){
 			// playState belongs to this screen's player and works as a toggle: a tap while
 			// playing stops playback instead of starting a second player.
 			if(!playState){		

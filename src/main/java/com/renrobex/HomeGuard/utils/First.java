@@ -84,24 +84,24 @@ public class First extends View {
 		// gives a talk bar of 60 px and a game bar of 120 px. At 12 hours or more, every bar is
 		// capped at 800*50*108/8000 = 540 px, in integer arithmetic.
 		if (talktime >= 12) {
-			talkBarHeight = (float) (height * 50 * 108 / 8000);
+			talkBarHeight = height * 50 * 108 / 8000;
 		} else {
-			talkBarHeight = (float) (talktime * height * 6 / 240);
+			talkBarHeight = talktime * height * 6 / 240;
 		}
 		if (gametime >= 12) {
 			gameBarHeight = 50 * height * 108 / 8000;
 		} else {
-			gameBarHeight = (float) (gametime * height * 6 / 120);
+			gameBarHeight = gametime * height * 6 / 120;
 		}
 		if (webtime >= 12) {
 			webBarHeight = 50 * height * 108 / 8000;
 		} else {
-			webBarHeight = (float) (webtime * height * 6 / 120);
+			webBarHeight = webtime * height * 6 / 120;
 		}
 		if (videotime >= 12) {
 			videoBarHeight = 50 * height * 108 / 8000;
 		} else {
-			videoBarHeight = (float) (videotime * height * 6 / 120);
+			videoBarHeight = videotime * height * 6 / 120;
 		}
 		// Before the first getDate2 call these values are null, so the labels stay empty and the
 		// bars stay at zero height.
