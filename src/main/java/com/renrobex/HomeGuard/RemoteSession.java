@@ -143,17 +143,17 @@ public class RemoteSession extends Application  implements Closeable
         }
     }
 
-    public void sendDate(byte[] data, boolean isClear) throws Exception
+    public void sendData(byte[] data, boolean isClear) throws Exception
     {
         if (key != null && key.isValid() && key.channel().isOpen() == true)
         {
-            netService.sendDate(this, data, isClear);
+            netService.sendData(this, data, isClear);
         }
     }
 
-    public void sendDate(byte[] data) throws Exception
+    public void sendData(byte[] data) throws Exception
     {
-        sendDate(data, false);
+        sendData(data, false);
     }
 
     public int getRemotePort()

@@ -28,7 +28,7 @@ public class DatabaseUtil {
 		SQLiteDatabase db = helper.getWritableDatabase();
 		String sql = "insert into " + MyHelper.TABLE_NAME + "(name) values (?)";
 		try {
-			db.execSQL(sql, new Object[] { String.valueOf(person.getmag()) });
+			db.execSQL(sql, new Object[] { String.valueOf(person.getMsg()) });
 		} catch (SQLException e) {
 			Log.e("err", "insert failed");
 			return false;
@@ -44,7 +44,7 @@ public class DatabaseUtil {
 		String sql1 = "insert into " + MyHelper.TABLE_NAME1
 				+ "(name) values (?)";
 		try {
-			db.execSQL(sql1, new Object[] { String.valueOf(person.getmag()) });
+			db.execSQL(sql1, new Object[] { String.valueOf(person.getMsg()) });
 		} catch (SQLException e) {
 			Log.e("err", "insert failed");
 			return false;
@@ -60,7 +60,7 @@ public class DatabaseUtil {
 		String sql1 = "insert into " + MyHelper.TABLE_NAME2
 				+ "(name) values (?)";
 		try {
-			db.execSQL(sql1, new Object[] { String.valueOf(person.getmag()) });
+			db.execSQL(sql1, new Object[] { String.valueOf(person.getMsg()) });
 		} catch (SQLException e) {
 			Log.e("err", "insert failed");
 			return false;
@@ -76,7 +76,7 @@ public class DatabaseUtil {
 		String sql1 = "insert into " + MyHelper.TABLE_BANGAMES
 				+ "(name,gamename) values (?,?)";
 		try {
-			db.execSQL(sql1, new Object[] { String.valueOf(person.getmag()), String.valueOf(person.getGameName()) });
+			db.execSQL(sql1, new Object[] { String.valueOf(person.getMsg()), String.valueOf(person.getGameName()) });
 		} catch (SQLException e) {
 			Log.e("err", "insert failed");
 			return false;
@@ -92,7 +92,7 @@ public class DatabaseUtil {
 		String sql1 = "insert into " + MyHelper.TABLE_MESSAGE
 				+ "(name,time) values (?,?)";
 		try {
-			db.execSQL(sql1, new Object[] { String.valueOf(person.getmag()), String.valueOf(person.getTime()) });
+			db.execSQL(sql1, new Object[] { String.valueOf(person.getMsg()), String.valueOf(person.getTime()) });
 		} catch (SQLException e) {
 			Log.e("err", "insert failed");
 			return false;
@@ -135,23 +135,23 @@ public class DatabaseUtil {
 	}
 	
 	// 删除黑名单
-	public void Delete1(String id) {
+	public void Delete1(String name) {
 		SQLiteDatabase db = helper.getWritableDatabase();
-		db.delete(MyHelper.TABLE_NAME1, "name=?", new String[] { id + "" });
+		db.delete(MyHelper.TABLE_NAME1, "name=?", new String[] { name + "" });
 		db.close();
 	}
 
 	// 删除白名单
-	public void Delete2(String id) {
+	public void Delete2(String name) {
 		SQLiteDatabase db = helper.getWritableDatabase();
-		db.delete(MyHelper.TABLE_NAME2, "name=?", new String[] { id + "" });
+		db.delete(MyHelper.TABLE_NAME2, "name=?", new String[] { name + "" });
 		db.close();
 	}
 
 	// 删除已限制的游戏列表
-	public void DeleteBanGames(String id) {
+	public void DeleteBanGames(String gameName) {
 		SQLiteDatabase db = helper.getWritableDatabase();
-		db.delete(MyHelper.TABLE_BANGAMES, "gamename=?", new String[] { id + "" });
+		db.delete(MyHelper.TABLE_BANGAMES, "gamename=?", new String[] { gameName + "" });
 		db.close();
 	}
 
@@ -166,7 +166,7 @@ public class DatabaseUtil {
 		while (query.moveToNext()) {
 			Person p = new Person();
 			p.setId(query.getInt(query.getColumnIndex("_id")));
-			p.setmag(query.getString(query.getColumnIndex("name")));
+			p.setMsg(query.getString(query.getColumnIndex("name")));
 			list.add(p);
 		}
 		query.close();
@@ -184,7 +184,7 @@ public class DatabaseUtil {
 		while (query.moveToNext()) {
 			Person p = new Person();
 			p.setId(query.getInt(query.getColumnIndex("id")));
-			p.setmag(query.getString(query.getColumnIndex("name")));
+			p.setMsg(query.getString(query.getColumnIndex("name")));
 			list1.add(p);
 		}
 		query.close();
@@ -202,7 +202,7 @@ public class DatabaseUtil {
 		while (query.moveToNext()) {
 			Person p = new Person();
 			p.setId(query.getInt(query.getColumnIndex("id")));
-			p.setmag(query.getString(query.getColumnIndex("name")));
+			p.setMsg(query.getString(query.getColumnIndex("name")));
 			list2.add(p);
 		}
 		query.close();
@@ -238,7 +238,7 @@ public class DatabaseUtil {
 		while (query.moveToNext()) {
 			Person p = new Person();
 			p.setId(query.getInt(query.getColumnIndex("id")));
-			p.setmag(query.getString(query.getColumnIndex("name")));
+			p.setMsg(query.getString(query.getColumnIndex("name")));
 			p.setGameName(query.getString(query.getColumnIndex("gamename")));
 			list2.add(p);
 		}
@@ -257,7 +257,7 @@ public class DatabaseUtil {
 		while (query.moveToNext()) {
 			Person p = new Person();
 			p.setId(query.getInt(query.getColumnIndex("id")));
-			p.setmag(query.getString(query.getColumnIndex("name")));
+			p.setMsg(query.getString(query.getColumnIndex("name")));
 			p.setTime(query.getString(query.getColumnIndex("time")));
 			list2.add(p);
 		}
@@ -272,9 +272,9 @@ public class DatabaseUtil {
 		String sql = "select count (*) from " + MyHelper.TABLE_BANGAMES;
 		Cursor query = db.rawQuery(sql, null);
 		query.moveToFirst();
-		Integer deptCount = query.getInt(0);
+		Integer gamesCount = query.getInt(0);
 		query.close();
 		db.close();
-		return deptCount;
+		return gamesCount;
 	}
 }

@@ -5,7 +5,7 @@ package com.renrobex.HomeGuard.duixiang;
  */
 public class Person {
 	private int id;
-	private String mag;
+	private String msg;
 	private String gameName;
 	private String time;
 
@@ -17,12 +17,12 @@ public class Person {
 		this.id = id;
 	}
 
-	public String getmag() {
-		return mag;
+	public String getMsg() {
+		return msg;
 	}
 
-	public void setmag(String mag) {
-		this.mag = mag;
+	public void setMsg(String msg) {
+		this.msg = msg;
 	}
 
 	public String getGameName() {

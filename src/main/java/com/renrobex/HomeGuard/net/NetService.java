@@ -46,7 +46,7 @@ public class NetService implements Runnable
     /**
      * 经会话的发送缓冲区写出全部数据；isClear 时先丢掉缓冲区里上次未发完的数据
      */
-    public void sendDate(RemoteSession session, byte[] data, boolean isClear) throws Exception
+    public void sendData(RemoteSession session, byte[] data, boolean isClear) throws Exception
     {
         SocketChannel channel = (SocketChannel) session.getKey().channel();
         synchronized (session)

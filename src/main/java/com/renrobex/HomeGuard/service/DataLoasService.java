@@ -70,7 +70,7 @@ public class DataLoasService extends Service implements MessageHandler {
 				}
 				session = netService.connect(UrlConstants.CONNECT_IP, UrlConstants.CONNECT_PORT, this);
 			}
-			session.sendDate(ByteBuffer.allocate(4 + data.length).putInt(data.length).put(data).array());
+			session.sendData(ByteBuffer.allocate(4 + data.length).putInt(data.length).put(data).array());
 		} catch (Exception e) {
 			e.printStackTrace();
 			if (session != null) {

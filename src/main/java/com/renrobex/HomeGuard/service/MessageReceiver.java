@@ -19,7 +19,7 @@ public class MessageReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		Person person = new Person();
-		person.setmag(intent.getStringExtra(CommonCantants.KEY_MESSAGE));
+		person.setMsg(intent.getStringExtra(CommonCantants.KEY_MESSAGE));
 		person.setTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
 		new DatabaseUtil(context).InsertMessages(person);
 	}

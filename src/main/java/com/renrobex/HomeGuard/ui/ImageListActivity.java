@@ -85,9 +85,9 @@ public class ImageListActivity extends Activity{
 			@Override
 			public void onRightItemClick(View v, int position) {
 				String image_name = list1.get(position).toString();
-				String[] bbytes;
-				bbytes = image_name.split("=");
-				String b = bbytes[1].replace("}", "");
+				String[] parts;
+				parts = image_name.split("=");
+				String b = parts[1].replace("}", "");
 				list1 = mAdapter.getInfoList();
 				HashMap<String, Object> removed = list1.remove(position);
 				mAdapter.notifyDataSetChanged();//通知ListView数据已改变
@@ -121,9 +121,9 @@ public class ImageListActivity extends Activity{
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
 				String image_name = list1.get(position).toString();
-				String[] bbytes;
-				bbytes = image_name.split("=");
-				String[] ssplit = bbytes[1].replace("}", "").split("\\.");
+				String[] parts;
+				parts = image_name.split("=");
+				String[] ssplit = parts[1].replace("}", "").split("\\.");
 				
 				final String Bname = ssplit[0].substring(0, ssplit[0].length())+".jpg";	
 				

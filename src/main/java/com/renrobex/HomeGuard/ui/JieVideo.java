@@ -207,11 +207,11 @@ public class JieVideo extends Activity implements View.OnClickListener{
 		if (f.isDirectory()) {
 			File[] files = f.listFiles();
 			if (files == null || files.length == 0) {
-				AlertDialog aextual = new AlertDialog.Builder(this).setMessage("您还没有录像哦！,赶快去体验一下吧！").setNegativeButton("确定",new DialogInterface.OnClickListener(){
+				AlertDialog alertDialog = new AlertDialog.Builder(this).setMessage("您还没有录像哦！,赶快去体验一下吧！").setNegativeButton("确定",new DialogInterface.OnClickListener(){
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						dialog.dismiss();}}).create();			     
-				aextual.show();
+				alertDialog.show();
 			} else {
 				for (int i = 0; i < files.length; i++) {
 					File file = files[i];

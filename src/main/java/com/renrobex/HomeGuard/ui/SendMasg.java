@@ -178,7 +178,7 @@ public class SendMasg extends Activity implements View.OnClickListener {
 			templist = new ArrayList<HashMap<String, Object>>();
 			for (Person person : list) {
 				HashMap<String, Object> map = new HashMap<String, Object>();
-				map.put("name", person.getmag());
+				map.put("name", person.getMsg());
 				// Inserting at index 0 reverses the query order, so the last row returned sits at
 				// the top, the same place new entries are added.
 				templist.add(0,map);
@@ -315,7 +315,7 @@ public class SendMasg extends Activity implements View.OnClickListener {
 						.show();
 				return;
 			}
-			s.setmag(send_msg);
+			s.setMsg(send_msg);
 			HashMap<String, Object> map = new HashMap<String, Object>();	
 			// The list shows the message with the time appended, but the database gets only the
 			// raw text, so reloaded rows show no time.
@@ -437,7 +437,7 @@ public class SendMasg extends Activity implements View.OnClickListener {
 		// playback.
 		File file=new File(yuyin_url);
 		String na= file.getName();				
-		s.setmag(na);			
+		s.setMsg(na);			
     	HashMap<String, Object> map = new HashMap<String, Object>();
     	map.put("name", na);		    	
 		boolean r = mDBUtil.Insert(s);

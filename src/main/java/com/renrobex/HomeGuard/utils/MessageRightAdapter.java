@@ -86,7 +86,7 @@ public class MessageRightAdapter extends BaseAdapter {
 		
 		// Positions index straight into list1, which getInfoList hands out, so any change to it
 		// must be followed by notifyDataSetChanged.
-		holder.message_body.setText(list1.get(position).getmag());
+		holder.message_body.setText(list1.get(position).getMsg());
 		holder.message_time.setText(list1.get(position).getTime());
 		
 		// A new listener is set on each bind so the captured position matches the row the view now

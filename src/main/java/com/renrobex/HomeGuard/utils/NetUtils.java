@@ -27,7 +27,7 @@ public class NetUtils {
   /**
    * The 16 bytes of an ipv6 address are used in order with no reversal.
    */
-  public static String bIntToIpv4(BigInteger ipInBInt) {
+  public static String bIntToIpv6(BigInteger ipInBInt) {
     byte[] bytes = ipInBInt.setBit(128).toByteArray();
     return bytesToIpv4(getPartBytes(bytes, 1, 16));
 

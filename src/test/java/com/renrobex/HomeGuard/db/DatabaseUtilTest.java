@@ -20,9 +20,9 @@ import java.util.concurrent.atomic.AtomicInteger;
 public class DatabaseUtilTest {
 	private final DatabaseUtil db = new DatabaseUtil(RuntimeEnvironment.getApplication());
 
-	private static Person person(String mag, String game, String time) {
+	private static Person person(String msg, String game, String time) {
 		Person p = new Person();
-		p.setmag(mag);
+		p.setMsg(msg);
 		p.setGameName(game);
 		p.setTime(time);
 		return p;
@@ -34,13 +34,13 @@ public class DatabaseUtilTest {
 		assertTrue(db.Insert2(person("13800000002", null, null)));
 		assertTrue(db.InsertBanGames(person("pc1", "cs.exe", null)));
 		assertTrue(db.InsertBanGames(person("pc1", "lol.exe", null)));
-		assertEquals("13800000001", db.queryAll1().get(0).getmag());
-		assertEquals("13800000002", db.queryAll2().get(0).getmag());
+		assertEquals("13800000001", db.queryAll1().get(0).getMsg());
+		assertEquals("13800000002", db.queryAll2().get(0).getMsg());
 		assertEquals(1, db.findByName("cs.exe"));
 		assertEquals(0, db.findByName("qq.exe"));
 		assertEquals(Integer.valueOf(2), db.getGamesCount());
 		List<Person> games = db.queryAllBanGames();
-		assertEquals("pc1", games.get(1).getmag());
+		assertEquals("pc1", games.get(1).getMsg());
 		assertEquals("lol.exe", games.get(1).getGameName());
 
 		db.Delete1("13800000001");
@@ -60,15 +60,15 @@ public class DatabaseUtilTest {
 		db.InsertMessages(person("hello", null, "12:00"));
 		db.InsertMessages(person("bye", null, "12:01"));
 		List<Person> sent = db.queryAll();
-		assertEquals("first", sent.get(0).getmag());
+		assertEquals("first", sent.get(0).getMsg());
 		db.Delete(sent.get(0).getId());
-		assertEquals("second", db.queryAll().get(0).getmag());
+		assertEquals("second", db.queryAll().get(0).getMsg());
 		assertEquals(1, db.queryAll().size());
 
 		List<Person> messages = db.queryAllMessage();
 		assertEquals("12:01", messages.get(1).getTime());
 		db.DeleteMessage(String.valueOf(messages.get(0).getId()));
-		assertEquals("bye", db.queryAllMessage().get(0).getmag());
+		assertEquals("bye", db.queryAllMessage().get(0).getMsg());
 		assertEquals(1, db.queryAllMessage().size());
 
 		db.DeleteALLMSG();

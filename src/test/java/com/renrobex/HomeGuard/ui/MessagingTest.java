@@ -50,7 +50,7 @@ public class MessagingTest extends HostTest {
 		((EditText) send.findViewById(R.id.et_sendmessage)).setText("早点睡觉");
 		send.findViewById(R.id.btn_send).performClick();
 		toasts("消息发送成功！");
-		assertEquals("早点睡觉", new DatabaseUtil(app).queryAll().get(0).getmag());
+		assertEquals("早点睡觉", new DatabaseUtil(app).queryAll().get(0).getMsg());
 		ListView list = send.findViewById(R.id.send_lv);
 		assertTrue(((Map<?, ?>) list.getAdapter().getItem(0)).get("name").toString().startsWith("早点睡觉"));
 	}
@@ -110,7 +110,7 @@ public class MessagingTest extends HostTest {
 
 		row.findViewById(R.id.message_item_right).performClick();
 		assertEquals(1, list.getAdapter().getCount());
-		assertEquals("宝贝已下线", new DatabaseUtil(app).queryAllMessage().get(0).getmag());
+		assertEquals("宝贝已下线", new DatabaseUtil(app).queryAllMessage().get(0).getMsg());
 		center.findViewById(R.id.message_clear).performClick();
 		assertEquals(0, list.getAdapter().getCount());
 		assertTrue(new DatabaseUtil(app).queryAllMessage().isEmpty());

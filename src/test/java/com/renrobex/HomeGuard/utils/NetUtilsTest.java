@@ -23,14 +23,14 @@ public class NetUtilsTest {
 	public void ipv6WithZeroRunsAndAnEmbeddedIpv4GoesToBigIntegerAndBack() {
 		BigInteger ip = NetUtils.StrToBInt("2001:db8::1");
 		assertEquals(new BigInteger("20010db8000000000000000000000001", 16), ip);
-		assertEquals("2001:db8:0:0:0:0:0:1", NetUtils.bIntToIpv4(ip));
+		assertEquals("2001:db8:0:0:0:0:0:1", NetUtils.bIntToIpv6(ip));
 		assertEquals(BigInteger.ONE, NetUtils.StrToBInt("::1"));
-		assertEquals("0:0:0:0:0:0:0:1", NetUtils.bIntToIpv4(BigInteger.ONE));
+		assertEquals("0:0:0:0:0:0:0:1", NetUtils.bIntToIpv6(BigInteger.ONE));
 		assertEquals(BigInteger.ONE.shiftLeft(112), NetUtils.StrToBInt("1::"));
 		assertEquals(new BigInteger("10000000000000000000000000002", 16), NetUtils.StrToBInt("1::2"));
 		// the sign byte keeps an address with its top bit set positive
 		assertEquals(new BigInteger("fe800000000000000000000000010002", 16), NetUtils.StrToBInt("fe80::1:2"));
-		assertEquals("fe80:0:0:0:0:0:1:2", NetUtils.bIntToIpv4(NetUtils.StrToBInt("fe80::1:2")));
+		assertEquals("fe80:0:0:0:0:0:1:2", NetUtils.bIntToIpv6(NetUtils.StrToBInt("fe80::1:2")));
 		byte[] bytes = NetUtils.ipv6ToBytes("64:ff9b::1.2.3.4");
 		assertEquals(new BigInteger("0064ff9b000000000000000001020304", 16), new BigInteger(bytes));
 		assertEquals("64:ff9b:0:0:0:0:102:304", NetUtils.bytesToIpv4(NetUtils.getPartBytes(bytes, 1, 16)));

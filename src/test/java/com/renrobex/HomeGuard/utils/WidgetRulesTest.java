@@ -54,7 +54,7 @@ public class WidgetRulesTest {
 		List<Person> people = new ArrayList<Person>();
 		for (int i = 0; i < 2; i++) {
 			Person p = new Person();
-			p.setmag("msg" + i);
+			p.setMsg("msg" + i);
 			p.setTime("12:0" + i);
 			people.add(p);
 		}
