@@ -15,7 +15,7 @@ public final class  UrlConstants {
     public static final String CONNECT_IP = System.getProperty("homeguard.server", "203.0.113.19");		// 服务器地址
     public static final int CONNECT_PORT = 8900;					// 服务器端口
     
-    public static class Extrae{
+    public static class Extra{
     	 public static final String IMAGES = "com.renrobex.HomeGuardguard.contants.IMAGES";
     }
     

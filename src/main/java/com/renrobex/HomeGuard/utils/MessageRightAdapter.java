@@ -73,7 +73,7 @@ public class MessageRightAdapter extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 		/**
-		 * 重point ，要记得对内容的宽度也要对齐
+		 * 重点，要记得对内容的宽度也要对齐
 		 */
 		LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
